@@ -1,0 +1,9 @@
+package com.quanera.fragments;
+
+/**
+ * Must be implemented by any context hosting NotificationFragment2, or its onAttach throws.
+ */
+public interface ListItemListener {
+
+    void onListItemSelected(int pos);
+}

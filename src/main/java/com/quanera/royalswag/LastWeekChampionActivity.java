@@ -1,0 +1,81 @@
+package com.quanera.royalswag;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.quanera.adapter.HeadquarterAdapter;
+import com.quanera.pojo.BestHeadquarter;
+import com.quanera.singleton.MyApp;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a champion list handed in through the extras. This screen makes no network request.
+ */
+public class LastWeekChampionActivity extends android.support.v7.app.u{
+
+    private Context context;
+    private HeadquarterAdapter adapter;
+    ArrayList<BestHeadquarter>championList=new ArrayList<BestHeadquarter>();
+
+    private RecyclerView recyclerView;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_last_week_champion);
+
+
+        Toolbar myToolbar = (Toolbar) findViewById(R.id.customToolbar);
+        TextView centerTitle=(TextView)findViewById(R.id.centerTitle);
+
+        centerTitle.setText("Last Week Champions");
+        a(myToolbar);
+
+
+        g().b(true);
+        g().a(true);
+        g().c(false);
+
+        myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
+        myToolbar.setNavigationOnClickListener(new LastWeekChampionBackClickListener(this));
+
+
+
+        context=this;
+
+
+        Bundle bundle=getIntent().getExtras();
+        if(bundle!=null){
+
+           // Replaces the empty default list. If the key is missing, null reaches the adapter
+           // unchanged.
+           championList = (ArrayList<BestHeadquarter>)bundle.getSerializable("BestHeadquarter");
+        }
+
+        recyclerView=(RecyclerView)findViewById(R.id.LastWeekChampiontRecyclerView);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
+        linearLayoutManager.b(false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        // The adapter gets this same list object, so it shows exactly what came in the extras.
+        adapter = new HeadquarterAdapter(context, championList);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        // Reported on every resume, not only on first open.
+        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
+        mTracker.a("LastWeekChampion"+" "+"Screen");
+        mTracker.a(new com.google.android.gms.analytics.o().a());
+    }
+}

@@ -1,0 +1,27 @@
+package com.quanera.royalswag;
+
+import android.util.Log;
+
+import com.onesignal.be;
+
+/**
+ * Stores the push player id in statusText, which LauncherNavigationRunnable passes on to the login
+ * screen.
+ */
+class LauncherPlayerIdListener implements be {
+
+    final LauncherActivity activity;
+
+    LauncherPlayerIdListener(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String playerId, String registrationId) {
+        activity.statusText = playerId;
+        Log.d("LauncherActivity", "playerid:" + activity.statusText);
+        // registrationId may be null, so it is logged only when present.
+        if (registrationId != null)
+            Log.d("debug", "registrationId:" + registrationId);
+    }
+}

@@ -1,0 +1,518 @@
+package com.quanera.royalswag;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quanera.adapter.StoreSpinnerAdapter;
+import com.quanera.UI.LoadingDialog;
+import com.quanera.api.ApiCallback;
+import com.quanera.api.ApiResponse;
+import com.quanera.network.ConnectionFactory;
+import com.quanera.network.RequestBase;
+import com.quanera.pojo.StoreList;
+import com.quanera.singleton.MyApp;
+import com.quanera.util.AppUtils;
+import com.quanera.util.ServerUrl;
+import com.quanera.util.SharedPrefs;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.theartofdev.edmodo.cropper.CropImage;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.MalformedURLException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.gotev.uploadservice.ServerResponse;
+import net.gotev.uploadservice.UploadInfo;
+import net.gotev.uploadservice.UploadNotificationConfig;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * The user picks a store, takes two cropped photos and uploads both. The screen closes only after
+ * the server accepts both uploads.
+ */
+public class TodaysTaskActivity extends android.support.v7.app.u implements AdapterView.OnItemSelectedListener, ApiCallback, net.gotev.uploadservice.u {
+
+    private static final String TAG = "TodaysTaskFragment";
+
+    Context context;
+    //declaring variables for ui
+    private ImageView firstImageView,secondImageView,spinnerDropIcon;
+    private ImageView profileImage;
+
+    private Spinner storeSpinner;
+    private TextView userNameText,noStoreText;
+    LoadingDialog progressDialog;
+    //declaring other variables
+    private StoreList storeList;
+    private ApiCallback responseListener = this;
+
+    /**
+     * Stays "-1" until a store is selected, and is reset to "-1" when the selected store is
+     * already visited. It is sent as src_id as it stands.
+     */
+    String selectedSrcId="-1";
+    /**
+     * Both paths stay empty until a crop result resolves to a file.
+     */
+    String firstImagePath="";
+    String secondImagePath="";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_todays_task);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.customToolbar);
+        TextView centerTitle = (TextView) findViewById(R.id.centerTitle);
+        // use the toolbar as action bar with a back arrow and no title
+        a(toolbar);
+        g().b(true);
+        g().a(true);
+        g().c(false);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
+        toolbar.setNavigationOnClickListener(new TodaysTaskBackListener(this));
+        context = this;
+
+        progressDialog = new LoadingDialog(context);
+        progressDialog.setCancelable(false);
+
+        Intent getIntent = getIntent();
+        centerTitle.setText(getIntent.getStringExtra("TITLE"));
+
+        uploadButton =(Button)findViewById(R.id.uploadBtn);
+        firstImageView=(ImageView)findViewById(R.id.firstImage);
+        secondImageView=(ImageView)findViewById(R.id.secondImage);
+        profileImage=(ImageView)findViewById(R.id.userprofile);
+        storeSpinner = (Spinner)findViewById(R.id.spinnerStore);
+        spinnerDropIcon =(ImageView)findViewById(R.id.spinnerStoreDrop);
+        noStoreText = (TextView) findViewById(R.id.noStoreAvilableTxt);
+        userNameText=(TextView)findViewById(R.id.userName);
+        userNameText.setText(SharedPrefs.getValue(TodaysTaskActivity.this, "USER_NAME"));
+        String imagePath = SharedPrefs.getValue(TodaysTaskActivity.this, "USER_IMAGE");
+        // The stored value must not be null. An empty value means no profile picture, and
+        // defaultsqr is shown.
+        if (!imagePath.equals("")) {
+            Picasso.with(context)
+                    .load(imagePath)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .placeholder(R.drawable.defaultcircle)
+                    .resize(250, 250).onlyScaleDown()
+                    .error(R.drawable.defaultcircle)
+                    .into(profileImage);
+        } else {
+            profileImage.setImageResource(R.drawable.defaultsqr);
+        }
+
+        storeSpinner.setOnItemSelectedListener(this);
+        uploadButton.setOnClickListener(new TodaysTaskUploadListener(this));
+        firstImageView.setOnClickListener(new TodaysTaskImageListener(this));
+        secondImageView.setOnClickListener(new SecondImageClickListener(this));
+        Map<String, String> storePrams = new HashMap<>();
+        storePrams.put("userid", SharedPrefs.getValue(TodaysTaskActivity.this, "userid"));
+        // The store list result comes back through onResponse.
+        ConnectionFactory connectionFactoryfor = new ConnectionFactory(TodaysTaskActivity.this, responseListener, null,false, 116);
+        connectionFactoryfor.setParams(storePrams);
+        connectionFactoryfor.setUrl(ServerUrl.getBaseUrl(TodaysTaskActivity.this) + "userstorelist.php");
+        connectionFactoryfor.createRequest(116);
+    }
+
+    @Override
+    public void onResponse(int id, ApiResponse response, int code) {
+
+        switch (id) {
+            case 1:
+                if (response instanceof StoreList) {
+                    storeList = (StoreList) response;
+                    if (storeList.getSuccess().equals("true")) {
+                        // An empty list hides the drop icon and shows the no-store text instead of
+                        // an empty spinner.
+                        if (storeList.getData().size() != 0) {
+
+                            spinnerDropIcon.setVisibility(View.VISIBLE);
+                            noStoreText.setVisibility(View.INVISIBLE);
+
+                            StoreSpinnerAdapter storeAdapter = new StoreSpinnerAdapter(TodaysTaskActivity.this, storeList.getData());
+                            storeSpinner.setAdapter(storeAdapter);
+                            storeAdapter.notifyDataSetChanged();
+                            // setDropDownWidth exists only from API 16. On older devices the
+                            // drop-down keeps its default width.
+                            if (Build.VERSION.SDK_INT >= 16)  {
+                            storeSpinner.setDropDownWidth(findViewById(R.id.spinnerStoreL).getWidth());
+                            }
+                            // A new store list starts a fresh count of two uploads.
+                            uploadCount=0;
+                            Log.d(TAG, "error: " + storeList.getSuccess());
+                        } else {
+
+                            spinnerDropIcon.setVisibility(View.INVISIBLE);
+                            noStoreText.setVisibility(View.VISIBLE);
+
+                        }
+                    } else {
+
+                        spinnerDropIcon.setVisibility(View.INVISIBLE);
+                        noStoreText.setVisibility(View.VISIBLE);
+
+                        AppUtils.showMessage(TodaysTaskActivity.this, storeList.getError());
+                        Log.d(TAG, "error: " + storeList.getError());
+                    }
+                }
+                break;
+
+
+            case 3:
+                /**
+                 * App server is down/error.
+                 */
+                Log.d(TAG, "server error");
+                break;
+            case 2:
+                /**
+                 * Error occurred while parsing a JSON Object
+                 */
+                Log.d(TAG, "parse error");
+                break;
+            default:
+                Log.d(TAG, "default");
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestSent(RequestBase request) {
+
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
+
+        // position indexes storeList directly. The spinner gets an adapter only after storeList is
+        // set, so this method cannot fire earlier.
+        if (storeList.getData().get(position).getSrcVisitStatus().equalsIgnoreCase("YES")) {
+
+
+                // A store whose visit status is "YES", in any case, is not used as an upload
+                // target.
+                selectedSrcId ="-1";
+
+
+        } else {
+            selectedSrcId =storeList.getData().get(position).getSrcId();
+        }
+
+
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    //code for upload image
+
+    Button uploadButton;
+    net.gotev.uploadservice.u uploadIdListener = this;
+    private int uploadCount = 0;
+
+    /**
+     * The URI path is tried as a plain file first. If that file does not exist, the MediaStore
+     * DATA column is queried. Any failure in the lookup is swallowed and the first, non-existent
+     * file is returned.
+     */
+    private File resolveFilePath(Context context, Uri uri) {
+        File file = new File(uri.getPath());
+        if (!file.exists()) {
+            String[] projection = {MediaStore.MediaColumns.DATA};
+            Cursor cursor = null;
+            try {
+                cursor = context.getContentResolver().query(uri, projection, null, null, null);
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                // On an empty cursor, getString throws and the catch absorbs it.
+                cursor.moveToFirst();
+                String filePath = cursor.getString(column_index);
+                file = new File(filePath);
+            } catch (Exception e) {
+                // Eat it
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+        return file;
+    }
+
+    /**
+     * Returns a dot plus the text after the last dot of the last path segment. "/a/b/img.v2.jpg"
+     * gives ".jpg" and "/a/b/photo" gives ".photo". A null path returns null.
+     */
+    private String getFileExtension(String filePath) {
+        String extension = null;
+        if (filePath != null) {
+            String[] filepart = filePath.split("/");
+            String[] extensionpart = filepart[filepart.length - 1].split("\\.");
+            extension = "." + extensionpart[extensionpart.length - 1];
+        }
+        return extension;
+    }
+
+    private void startCrop(Uri uri) {
+        CropImage.a(uri).a(com.theartofdev.edmodo.cropper.o.ON).a(true).a(16, 9).a(60).a(this);
+    }
+
+    // lets the upload button listener start an upload
+    static void startUpload(TodaysTaskActivity activity, String file, int imageNum) {
+        activity.uploadImage(file, imageNum);
+    }
+
+    //method for uploading the image to the server
+    private void uploadImage(String file,int imageNum) {
+        try {
+            String userId = SharedPrefs.getValue(TodaysTaskActivity.this, "userid");
+            String uploadUrl = ServerUrl.getBaseUrl(TodaysTaskActivity.this) + "store_imageupload.php?userid="
+                    + userId + "&src_id=" + selectedSrcId;
+            // Each name holds the user, the image number and a timestamp, for example user 42 and
+            // image 2 give "storeimage_42_2_" + timestamp + ".jpg".
+            String fileName = buildFileName("storeimage_" + userId + "_" + imageNum + "_", file);
+            Log.d(TAG,"fileName"+fileName);
+            net.gotev.uploadservice.m uploadRequest =
+                    new net.gotev.uploadservice.m(TodaysTaskActivity.this, uploadUrl)
+                            .a(file, "userfile", fileName)
+                            .a(buildUploadNotification(fileName))
+                            .b("ROYALSWAG/1.6")
+                            .b(false)
+                            .c(true)
+                            .a(3);
+            uploadRequest.c();
+            // uploadIdListener is this activity, so progress, error and completion come back to
+            // the a and b overrides below.
+            final String uploadId = uploadRequest.a(uploadIdListener).d();
+            Log.d(TAG,"uploadID"+uploadId);
+        } catch (FileNotFoundException exc) {
+            AppUtils.showMessage(TodaysTaskActivity.this, exc.getMessage());
+        } catch (IllegalArgumentException exc) {
+            AppUtils.showMessage(TodaysTaskActivity.this, "Missing some arguments. " + exc.getMessage());
+        } catch (MalformedURLException exc) {
+            AppUtils.showMessage(TodaysTaskActivity.this, exc.getMessage());
+        }
+    }
+
+   //method for buildFileName
+    private String buildFileName(String filePrefix, String filePath) {
+        // The timestamp has one-second resolution. The two images still get distinct names because
+        // imageNum differs.
+        return filePrefix + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +
+                getFileExtension(filePath);
+    }
+
+   //method for buildUploadNotification
+    private UploadNotificationConfig buildUploadNotification(String fileName) {
+        return new UploadNotificationConfig()
+                .a(R.drawable.ic_upload)
+                .b(R.drawable.ic_upload_success)
+                .c(R.drawable.ic_upload_error)
+                .a(fileName)
+                .b(getString(R.string.uploading))
+                .d(getString(R.string.upload_success))
+                .c(getString(R.string.upload_error))
+                .a(false)
+                .a(new Intent(this, MenuActivity.class))
+                .b(true)
+                .a(Boolean.valueOf(true));
+    }
+
+    @Override
+    public void a(UploadInfo info) {
+        //show progress of the upload
+        Log.d(TAG,String.valueOf(info.h()));
+    }
+
+    @Override
+    public void a(UploadInfo info, Exception exception) {
+
+        // The button is made clickable again so the user can retry after a failed upload.
+        Log.d(TAG,String.valueOf(info.h()) + "\n" + exception.getMessage());
+
+        uploadButton.setClickable(true);
+    }
+
+    @Override
+    public void a(UploadInfo info, ServerResponse serverResponse) {
+
+        Log.d(TAG,serverResponse.a());
+        try {
+            // The body must be a JSON array whose first object has "status". Anything else throws
+            // JSONException, which is only printed, and the upload is not counted.
+            JSONArray jsonResponse = new JSONArray(serverResponse.a());
+            if (jsonResponse.getJSONObject(0).getString("status")
+                    .equalsIgnoreCase("Success")) {
+
+
+                // A failed or non-success upload leaves the count below two, so the screen stays
+                // open.
+                uploadCount++;
+
+                if (uploadCount == 2) {
+                     AppUtils.showMessage(context, "Images uploaded successfully");
+                     progressDialog.dismiss();
+                    finish();
+                    // The counter is reset after finish so that a late callback starts a new
+                    // count.
+                    uploadCount = 0;
+                  }
+
+            }
+
+
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(UploadInfo info) {
+        Log.d(TAG,String.valueOf(info.h()));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // For request 200, the returned image either waits for a storage permission request or
+        // goes straight to cropping.
+        if ((requestCode == 200) &&
+                (resultCode == RESULT_OK)) {
+
+            Uri imageUri = CropImage.a(this, data);
+            if (CropImage.a(this, imageUri)) {
+                //Request permissions only if user requested cropping of gallery image and they are not granted
+                if (Build.VERSION.SDK_INT >= 23)
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+            } else {
+                //start cropping activity for pre-acquired image saved on the device
+                startCrop(imageUri);
+            }
+        }
+        if(requestCode==203) {
+            CropImage.ActivityResult result = CropImage.a(data);
+            if (resultCode == RESULT_OK) {
+                // FROM_IMAGE picks the slot the crop fills ("2" is set by
+                // SecondImageClickListener). Both slots are then redrawn from the stored URIs, so
+                // a slot filled earlier is shown again.
+                if (SharedPrefs.getValue(context, "FROM_IMAGE").equals("1")) {
+                    SharedPrefs.putValue(context, "FIRST_IMAGE",result.a().toString());
+                }
+
+                if (SharedPrefs.getValue(context, "FROM_IMAGE").equals("2")) {
+                    SharedPrefs.putValue(context, "SECOND_IMAGE",result.a().toString());
+                }
+                String firstImageUri = SharedPrefs.getValue(context, "FIRST_IMAGE");
+
+                if (!firstImageUri.equals("")) {
+                    Picasso.with(context)
+                            .load(Uri.parse(firstImageUri))
+                            .placeholder(R.drawable.defaultsqr)
+                            .resize(512, 512).onlyScaleDown()
+                            .error(R.drawable.defaultsqr)
+                            .into(firstImageView);
+
+                    // If resolveFilePath cannot find the file, this holds the path of a file that
+                    // does not exist.
+                    firstImagePath = resolveFilePath(context, Uri.parse(firstImageUri)).getAbsolutePath();
+                }
+
+
+                String secondImageUri = SharedPrefs.getValue(context, "SECOND_IMAGE");
+                if (!secondImageUri.equals("")) {
+                    Picasso.with(context)
+                            .load(Uri.parse(secondImageUri))
+                            .placeholder(R.drawable.defaultsqr)
+                            .resize(512, 512).onlyScaleDown()
+                            .error(R.drawable.defaultsqr)
+                            .into(secondImageView);
+
+                    secondImagePath = resolveFilePath(context, Uri.parse(secondImageUri)).getAbsolutePath();
+                }
+
+
+            } else if (resultCode == 204) {
+                AppUtils.showMessage(this, "Cropping failed: " + result.b());
+            }
+        }
+    }
+
+    /**
+     * The image source opens only when camera permission is already granted. Otherwise permission
+     * is requested with code 120 and the flow continues in onRequestPermissionsResult. Below API
+     * 23 without permission, nothing happens.
+     */
+    final void requestCameraPermission() {
+        if (android.support.v4.b.a_2.a(this, Manifest.permission.CAMERA) !=
+                PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= 23)
+                requestPermissions(new String[] { Manifest.permission.CAMERA }, 120);
+        } else {
+            CropImage.a(this,0);
+
+
+
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 120:
+                // Empty grantResults, as after an interrupted request, counts as a denial.
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CropImage.a(this,0);
+                } else {
+                    Toast.makeText(this, getString(R.string.denied_permission_camera), Toast.LENGTH_LONG).show();
+                }
+                break;
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A screen hit is sent on every resume.
+        com.google.android.gms.analytics.r gaTracker = MyApp.getInstance().getTracker();
+        gaTracker.a("TodaysTask Screen");
+        gaTracker.a(new com.google.android.gms.analytics.o().a());
+    }
+
+}

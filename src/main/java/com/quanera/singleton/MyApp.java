@@ -1,0 +1,50 @@
+package com.quanera.singleton;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.quanera.royalswag.R;
+import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.r;
+import com.onesignal.ar;
+
+/**
+ * The Application holds its own instance and lazily creates the analytics tracker.
+ */
+public class MyApp extends Application
+{
+    private r tracker;
+    private static MyApp instance;
+
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static synchronized MyApp getInstance()
+    {
+        return instance;
+    }
+
+    /**
+     * The method is synchronized, so concurrent first calls build only one tracker from
+     * R.xml.app_tracker. Later calls return that same tracker.
+     */
+    public synchronized r getTracker()
+    {
+        if (tracker == null)
+        {
+            h analytics = h.a((Context) this);
+            tracker = analytics.a(R.xml.app_tracker);
+        }
+
+        return tracker;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // instance is assigned only after super.onCreate.
+        instance = this;
+        ar.a(this).a();
+    }
+}

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * List adapter for menu entries. Each image URL joins the base URL given at construction,
- * Constants.imageBaseUrl and the entry's image name.
+ * Constants.densityFolder and the entry's image name.
  */
 public class MenuAdapter extends BaseAdapter {
 
@@ -89,7 +89,7 @@ public class MenuAdapter extends BaseAdapter {
         // any slash must already be in those strings.
         if (!menuList.get(position).getMmMenuImage().equals("")) {
             Picasso.with(context)
-                    .load(imageBaseUrl + Constants.imageBaseUrl + menuList.get(position).getMmMenuImage())
+                    .load(imageBaseUrl + Constants.densityFolder + menuList.get(position).getMmMenuImage())
                     .placeholder(R.drawable.defaultcircle)
                     .error(R.drawable.defaultcircle)
                     .into(menuHolder.menuImage);

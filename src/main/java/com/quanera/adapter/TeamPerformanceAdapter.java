@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quanera.pojo.TeamPerformanceDataModel;
+import com.quanera.pojo.HeadquarterData;
 import com.quanera.royalswag.R;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
@@ -24,13 +24,13 @@ public class TeamPerformanceAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<TeamPerformanceDataModel> teamPerformanceList;
+    private List<HeadquarterData> teamPerformanceList;
 
     /**
      * The list is kept by reference and read on every call, so it must not be null and later
      * changes to it show up in the rows.
      */
-    public TeamPerformanceAdapter(Context context, List<TeamPerformanceDataModel> teamPerformanceList) {
+    public TeamPerformanceAdapter(Context context, List<HeadquarterData> teamPerformanceList) {
         this.context = context;
         this.teamPerformanceList = teamPerformanceList;
     }
@@ -70,7 +70,7 @@ public class TeamPerformanceAdapter extends BaseAdapter {
         holder.emailText = (TextView) convertView.findViewById(R.id.txtEmailTeamPerformanace);
         holder.regionText = (TextView) convertView.findViewById(R.id.txtRegionTeamPerformanace);
 
-        TeamPerformanceDataModel teamPerformanceData = (TeamPerformanceDataModel) getItem(position);
+        HeadquarterData teamPerformanceData = (HeadquarterData) getItem(position);
 
         holder.nameText.setText(teamPerformanceData.getUsername());
         // Mobile, region and email must be non-null, since equals is called on them. VISIBLE is

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.quanera.pojo.Buzz;
 import com.quanera.royalswag.R;
@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Three pages in fixed order: updates, notifications, my alerts. The titles list and the index
- * checks in a(int) must stay in step.
+ * checks in getItem(int) must stay in step.
  */
-class BuzzPagerAdapter extends aq {
+class BuzzPagerAdapter extends FragmentStatePagerAdapter {
 
     Context context;
     List<String> titles = new ArrayList<>();
@@ -39,7 +39,7 @@ class BuzzPagerAdapter extends aq {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
 
         Bundle bundle = new Bundle();
 
@@ -58,19 +58,19 @@ class BuzzPagerAdapter extends aq {
             bundle.putString("BUZZ_DATA", "BUZZ_DATA_MY_ALERTS");
         }
 
-        BuzzDataFragment buzzDataFragment = new BuzzDataFragment();
+        NotificationFragment2 buzzDataFragment = new NotificationFragment2();
         buzzDataFragment.setArguments(bundle);
         return buzzDataFragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
 
         return titles.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Records the last title asked for, which need not be the page on screen.
         this.position = position;
         return titles.get(position);

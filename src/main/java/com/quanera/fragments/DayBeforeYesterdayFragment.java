@@ -55,8 +55,8 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_yesterday, container, false);
-        context = h();
-        Bundle  bundle = g();
+        context = getContext();
+        Bundle  bundle = getArguments();
         // Arguments must carry "ARRAY", a serializable list of Daybeforeyesterday, and "STRING",
         // the location text; items.size() below needs the list to be present.
         items = (List<Daybeforeyesterday>) bundle.getSerializable("ARRAY");
@@ -75,7 +75,7 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
             coverageTextView.setText(items.get(0).getCoverage());
         }
         locationTextView.setText(location);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(),2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         adapter = new YesterdayAdapter(context, items);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -93,7 +93,7 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
             // with an increment of 3 becomes "15". Text that is not a number throws
             // NumberFormatException.
             int tempCmntCount=Integer.parseInt(items.get(Constants.selectedPosition).getCommentCount());
-            tempCmntCount=tempCmntCount+Constants.commentIncrement;
+            tempCmntCount=tempCmntCount+Constants.commentCount;
             items.get(Constants.selectedPosition).setCommentCount(String.valueOf(tempCmntCount));
             // A new adapter is built to redraw the grid, so the click listener must be attached
             // again.
@@ -175,14 +175,14 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
 
     // Reports the screen view to analytics when the fragment resumes.
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Get tracker.
         Tracker t = MyApp.getInstance().getTracker();
         // Set screen name.
-        t.a("DayBeforeYesterday Screen");
+        t.setScreenName("DayBeforeYesterday Screen");
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.o().a());
+        t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,7 +44,7 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
     /**
      * Static, and replaced each time a view is created.
      */
-    public static ad fragmentManager;
+    public static FragmentManager fragmentManager;
     public static DirectoryFragment newInstance(String text) {
 
         return new DirectoryFragment();
@@ -52,22 +52,22 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_directory, container, false);
-        fragmentManager = l();
+        fragmentManager = getChildFragmentManager();
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPagerDirectory);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabsDirectory);
         // These are the colors before data arrives. The indicator turns yellow once tabs are
         // built.
         tabLayout.setTabTextColors(ColorStateList.valueOf(Color.WHITE));
         tabLayout.setSelectedTabIndicatorColor(Color.RED);
-        tabLayout.setBackgroundColor(j().getColor(R.color.colorPrimary));
+        tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         return rootView;
     }
 
     // Requests the directory as soon as the fragment is created.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context =h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context =getContext();
 
         Map<String, String> params = new HashMap<String, String>();
         // The user id comes from SharedPrefs under "userid".
@@ -97,12 +97,12 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
                     // Success is sent as the string "true".
                     if (tempResponse.getSuccess().equals("true")) {
                         directories = tempResponse.getData();
-                        pagerAdapter = new DirectoryPagerAdapter(this, l(), context, directories);
+                        pagerAdapter = new DirectoryPagerAdapter(this, getChildFragmentManager(), context, directories);
                         viewPager.setAdapter(pagerAdapter);
                         // Tabs are created from the adapter's page titles, so this must follow
                         // setAdapter.
                         tabLayout.setupWithViewPager(viewPager);
-                        tabLayout.setSelectedTabIndicatorColor(j().getColor(R.color.yellow));
+                        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
                         // More than three tabs scroll, so four directories give a scrollable
                         // strip. Up to three share the width.
                         if (tabLayout.getTabCount() > 3) {
@@ -112,7 +112,7 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
                             tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
                             tabLayout.setTabMode(TabLayout.MODE_FIXED);
                         }
-                        pagerAdapter.c();
+                        pagerAdapter.notifyDataSetChanged();
                     } else {
                         AppUtils.showError(context, tempResponse.getError());
                     }
@@ -133,13 +133,13 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
 
     // Reports the screen view to analytics when the fragment resumes.
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Get tracker.
         Tracker t = MyApp.getInstance().getTracker();
         // Set screen name.
-        t.a("Dicrectory Screen");
+        t.setScreenName("Dicrectory Screen");
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.o().a());
+        t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

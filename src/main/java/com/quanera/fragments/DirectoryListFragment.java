@@ -30,13 +30,13 @@ public class DirectoryListFragment extends Fragment {
         // With a null parent, the layout_ attributes on the layout's root are not applied.
         View v = inflater.inflate(R.layout.fragment_directory_list, (ViewGroup) null);
         // "headquarter_list" is the key written by DirectoryPagerAdapter.
-        headquarters = (ArrayList<HeadquarterData>) g().getSerializable("headquarter_list");
+        headquarters = (ArrayList<HeadquarterData>) getArguments().getSerializable("headquarter_list");
         listView = (ListView) v.findViewById(R.id.listViewDirectory);
         // Any exception while building the adapter is only logged. The view is still returned,
         // with an empty list.
         try
         {
-            adapter = new DirectoryAdapter(h(), headquarters);
+            adapter = new DirectoryAdapter(getContext(), headquarters);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }catch (Exception ex)
@@ -48,13 +48,13 @@ public class DirectoryListFragment extends Fragment {
 
     // Reports the screen view to analytics when the fragment resumes.
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Get tracker.
         Tracker t = MyApp.getInstance().getTracker();
         // Set screen name.
-        t.a("DirectoryList Screen");
+        t.setScreenName("DirectoryList Screen");
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.o().a());
+        t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment implements ApiCallback
 
         // Sets the static MenuActivity flag each time this view is created.
         MenuActivity.exitPrompt = true;
-        context = i();
+        context = getActivity();
         listener = this;
 
         displayImageView   = (ImageView) rootView.findViewById(R.id.displayOfDayImageView);
@@ -173,13 +173,13 @@ public class HomeFragment extends Fragment implements ApiCallback
 
     // Reports the screen view to analytics when the fragment resumes.
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // Get tracker.
         Tracker t = MyApp.getInstance().getTracker();
         // Set screen name.
-        t.a("Home Screen");
+        t.setScreenName("Home Screen");
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.o().a());
+        t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

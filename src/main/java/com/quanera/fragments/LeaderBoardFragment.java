@@ -23,7 +23,7 @@ import com.quanera.util.AppUtils;
 import com.quanera.util.ServerUrl;
 import com.quanera.util.SharedPrefs;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leader_board, container, false);
-        context=i();
+        context=getActivity();
         listener = this;
         displayOfDayImage  = (ImageView) view.findViewById(R.id.displayOfDayImageView);
         lastWeekChampImage = (ImageView) view.findViewById(R.id.lastWeekChampImageView);
@@ -95,7 +95,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                     if (leaderBoardResponse.getSuccess().equals("true")) {
                         showLeaderBoard(leaderBoardResponse);
                     } else {
-                        AppUtils.a(context,leaderBoardResponse.getError());
+                        AppUtils.showError(context,leaderBoardResponse.getError());
                     }
                 }
                 break;
@@ -156,7 +156,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                     // The week's start and end are joined with '#' into one string before
                     // formatting, and the result is rendered as HTML.
                     String date = bestHeadquarter.getStartWeek() + "#" + bestHeadquarter.getEndWeek();
-                    String s = AppUtils.b(date);
+                    String s = AppUtils.formatWeekRange(date);
                     displayOfTheDayDate.setText(Html.fromHtml(s));
                 }
 
@@ -253,7 +253,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
         Tracker mTracker = application.getTracker();
         // This runs on every resume, not only on first creation, so each return to this screen is
         // reported again.
-        mTracker.a("LeaderBoard Screen");
-        mTracker.a(new o().a());
+        mTracker.setScreenName("LeaderBoard Screen");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

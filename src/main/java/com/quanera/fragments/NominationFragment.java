@@ -34,7 +34,7 @@ import com.quanera.util.Constants;
 import com.quanera.util.ServerUrl;
 import com.quanera.util.SharedPrefs;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -78,13 +78,13 @@ public class NominationFragment extends Fragment implements NominationClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nomination, container, false);
-        context=h();
+        context=getContext();
         listener = this;
         nominationRecyclerView = (RecyclerView) view.findViewById(R.id.nominationRecyclerView);
         // The fetch starts before swipeRefreshLayout is assigned below, and the response handler
         // uses it. This relies on the response arriving after this method returns.
         fetchNominations(SharedPrefs.getValue(context, "userid"));
-        nominationRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        nominationRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new NominationRefreshListener(this));
         return view;
@@ -114,13 +114,13 @@ public class NominationFragment extends Fragment implements NominationClickListe
                     if (nominationResponse.getSuccess().equals("true")) {
                         nominations = nominationResponse.getData();
                         swipeRefreshLayout.setRefreshing(false);
-                        nominationAdapter = new NominationAdapter(i(), nominations);
+                        nominationAdapter = new NominationAdapter(getActivity(), nominations);
                         nominationRecyclerView.setAdapter(nominationAdapter);
                         nominationAdapter.setNominationClickListener(this);
                         nominationAdapter.setNominationActionListener(this);
 
                     } else {
-                        AppUtils.a(context,nominationResponse.getError());
+                        AppUtils.showError(context,nominationResponse.getError());
                     }
                 }
                 else if(apiresponse instanceof SuccessResponse)
@@ -139,7 +139,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
                     }
                     else
                     {
-                        AppUtils.a(context,successResponse.getError());
+                        AppUtils.showError(context,successResponse.getError());
                     }
                 }
                 else if (apiresponse instanceof CommentResponse)
@@ -164,7 +164,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
                     }
                     else
                     {
-                        AppUtils.a(context,commentResponse.getError());
+                        AppUtils.showError(context,commentResponse.getError());
                     }
 
                 }
@@ -232,7 +232,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
             }
             else
             {
-                Toast.makeText(i(),"Likes for today are closed",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Likes for today are closed",Toast.LENGTH_LONG).show();
                 Log.d("NominationFragment", "false");
             }
         } catch (ParseException e) {
@@ -320,7 +320,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
         //Analytics
         MyApp application = MyApp.getInstance();
         Tracker mTracker = application.getTracker();
-        mTracker.a("Nomination Screen");
-        mTracker.a(new o().a());
+        mTracker.setScreenName("Nomination Screen");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -24,7 +24,7 @@ import com.quanera.util.AppUtils;
 import com.quanera.util.ServerUrl;
 import com.quanera.util.SharedPrefs;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,8 +60,8 @@ public class NotificationFragment extends Fragment implements ApiCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification, container, false);
-        childFragmentManager = l();
-        context=h();
+        childFragmentManager = getChildFragmentManager();
+        context=getContext();
 
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("userid", SharedPrefs.getValue(context, "userid"));
@@ -99,16 +99,16 @@ public class NotificationFragment extends Fragment implements ApiCallback {
                     if (buzz.getSuccess().equals("true")) {
                         // A new adapter is built on every response. setupWithViewPager comes after
                         // setAdapter so the tabs are built from this adapter's titles.
-                        pagerAdapter = new BuzzPagerAdapter(this, l(), context, buzz);
+                        pagerAdapter = new BuzzPagerAdapter(this, getChildFragmentManager(), context, buzz);
                         viewPager.setAdapter(pagerAdapter);
                         tabLayout.setupWithViewPager(viewPager);
                         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.yellow));
                         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
                         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-                        pagerAdapter.c();
+                        pagerAdapter.notifyDataSetChanged();
 
                     } else {
-                        AppUtils.a(context,buzz.getError());
+                        AppUtils.showError(context,buzz.getError());
                     }
                 }
                 break;
@@ -140,8 +140,8 @@ public class NotificationFragment extends Fragment implements ApiCallback {
         //Analytics
         MyApp application = MyApp.getInstance();
         Tracker mTracker = application.getTracker();
-        mTracker.a("Notification Screen");
-        mTracker.a(new o().a());
+        mTracker.setScreenName("Notification Screen");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
 }

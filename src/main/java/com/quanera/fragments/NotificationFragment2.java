@@ -65,11 +65,11 @@ public class NotificationFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notification_fragment_item_list, container, false);
-        context = h();
+        context = getContext();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
         messageView = (TextView) view.findViewById(R.id.txtMessage);
         // The bundle is used without a null check, so it must not be null.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         String string = bundle.getString("BUZZ_DATA","");
         if (string.equals("BUZZ_DATA_UPDATES")) {
             // The cast is unchecked: a wrong element type only fails once elements are read. A
@@ -126,7 +126,7 @@ public class NotificationFragment2 extends Fragment {
             // Covers both an empty updates list and an Update whose three sections are all empty.
             if (latestList.size() == 0) {
                 messageView.setVisibility(View.VISIBLE);
-                messageView.setText(a(R.string.updates_not_available));
+                messageView.setText(getString(R.string.updates_not_available));
             } else {
                 messageView.setVisibility(View.GONE);
             }
@@ -181,21 +181,21 @@ public class NotificationFragment2 extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void r() {
-        super.r();
-        com.google.android.gms.analytics.r tracker = MyApp.getInstance().getTracker();
-        tracker.a("NotificationItem Screen");
-        tracker.a(new com.google.android.gms.analytics.o().a());
+    public void onResume() {
+        super.onResume();
+        com.google.android.gms.analytics.Tracker tracker = MyApp.getInstance().getTracker();
+        tracker.setScreenName("NotificationItem Screen");
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

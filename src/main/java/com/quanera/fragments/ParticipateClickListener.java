@@ -81,11 +81,11 @@ class ParticipateClickListener implements View.OnClickListener {
 
 
                     } else {
-                        Toast.makeText(fragment.i(), R.string.NominationClosed, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getActivity(), R.string.NominationClosed, Toast.LENGTH_LONG).show();
                         Log.d("ParticipateFragment", "False");
                     }
                 } else {
-                    Toast.makeText(fragment.i(), R.string.NominationStartAt8AM, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), R.string.NominationStartAt8AM, Toast.LENGTH_LONG).show();
                     Log.d("ParticipateFragment", "false");
                 }
             } catch (ParseException e) {

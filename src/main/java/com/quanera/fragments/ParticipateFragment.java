@@ -69,7 +69,7 @@ public class ParticipateFragment extends Fragment implements ParticipateListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_participate, container, false);
-        context = h();
+        context = getContext();
         participateList = new ArrayList<>();
         gridView = (GridView) view.findViewById(R.id.gridViewParticipate);
 
@@ -91,8 +91,8 @@ public class ParticipateFragment extends Fragment implements ParticipateListener
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -136,9 +136,9 @@ public class ParticipateFragment extends Fragment implements ParticipateListener
                         AppUtils.showMessage(context, model.getMessage());
                         // Only a successful upload leaves this screen; R.id.container then gets a
                         // PostNominationFragment.
-                        i().f().a()
-                                .b(R.id.container, new PostNominationFragment())
-                                .a();
+                        getActivity().getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container, new PostNominationFragment())
+                                .commit();
                     }else{
                         AppUtils.showMessage(context, model.getError());
                     }
@@ -162,10 +162,10 @@ public class ParticipateFragment extends Fragment implements ParticipateListener
 
     }
     @Override
-    public void r() {
-        super.r();
-        com.google.android.gms.analytics.r tracker = MyApp.getInstance().getTracker();
-        tracker.a("Participate Screen");
-        tracker.a(new com.google.android.gms.analytics.o().a());
+    public void onResume() {
+        super.onResume();
+        com.google.android.gms.analytics.Tracker tracker = MyApp.getInstance().getTracker();
+        tracker.setScreenName("Participate Screen");
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

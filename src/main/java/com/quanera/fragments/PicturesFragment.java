@@ -71,11 +71,11 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_pictures, container, false);
-        context = i();
+        context = getActivity();
         listener = this;
 
         recyclerView = (RecyclerView) view.findViewById(R.id.pictureOfTheDayRecyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         imageView = (ImageView) view.findViewById(R.id.imageviewPicture);
         addressView = (TextView) view.findViewById(R.id.textviewAddress);
@@ -89,8 +89,8 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -134,7 +134,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
                             dateView.setText(Html.fromHtml(formattedDate));
                             countView.setText(picOfTheDayList.get(0).getLikeCount());
                         }
-                        adapter = new PicturesAdapter(i(), pictures);
+                        adapter = new PicturesAdapter(getActivity(), pictures);
                         recyclerView.setAdapter(adapter);
                         adapter.setListener(this);
 
@@ -170,7 +170,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
         // The cast throws if the region list's class is not Serializable.
         bundle.putSerializable("PictureRegion", (Serializable) pictureRegionList);
         intent.putExtras(bundle);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -192,10 +192,10 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
     }
 
     @Override
-    public void r() {
-        super.r();
-        com.google.android.gms.analytics.r tracker = MyApp.getInstance().getTracker();
-        tracker.a("Pictures Screen");
-        tracker.a(new com.google.android.gms.analytics.o().a());
+    public void onResume() {
+        super.onResume();
+        com.google.android.gms.analytics.Tracker tracker = MyApp.getInstance().getTracker();
+        tracker.setScreenName("Pictures Screen");
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

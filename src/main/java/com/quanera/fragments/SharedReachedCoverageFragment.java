@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quanera.adapter.SharedReachedAdapter;
-import com.quanera.adapter.SharedReachedClickListener;
+import com.quanera.adapter.PicturesAdapter;
+import com.quanera.adapter.PictureClickListener;
 import com.quanera.api.ApiCallback;
 import com.quanera.api.ApiResponse;
 import com.quanera.network.ConnectionFactory;
@@ -41,12 +41,12 @@ import java.util.Map;
  * Use the {@link SharedReachedCoverageFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class SharedReachedCoverageFragment extends Fragment implements SharedReachedClickListener, ApiCallback {
+public class SharedReachedCoverageFragment extends Fragment implements PictureClickListener, ApiCallback {
 
     private Context context;
     private ApiCallback listener;
     private RecyclerView recyclerView;
-    private SharedReachedAdapter adapter;
+    private PicturesAdapter adapter;
     /**
      * Replaced wholesale by each successful response, with no filtering, unlike PicturesFragment.
      */
@@ -66,12 +66,12 @@ public class SharedReachedCoverageFragment extends Fragment implements SharedRea
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_shared_reached_coverage, container, false);
-        context = i();
+        context = getActivity();
         // Points at this fragment so the coverage request's result reaches onResponse.
         listener = this;
 
         recyclerView = (RecyclerView) view.findViewById(R.id.pictureOfTheDayRecyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         imageView = (ImageView) view.findViewById(R.id.imageviewPicture);
         addressView = (TextView) view.findViewById(R.id.textviewAddress);
@@ -113,7 +113,7 @@ public class SharedReachedCoverageFragment extends Fragment implements SharedRea
                             String formattedDate = AppUtils.formatDate(dateStr);
                             dateView.setText(Html.fromHtml(formattedDate));
                         }
-                        adapter = new SharedReachedAdapter(i(), pictures);
+                        adapter = new PicturesAdapter(getActivity(), pictures);
                         recyclerView.setAdapter(adapter);
                         adapter.setListener(this);
 
@@ -144,10 +144,10 @@ public class SharedReachedCoverageFragment extends Fragment implements SharedRea
      */
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent = new Intent(i(), EnlargeViewGallery.class);
+        Intent intent = new Intent(getActivity(), EnlargeViewGallery.class);
         intent.putExtra("image", pictures.get(position).getPictureRegion().get(0).getStoreImageUrl());
         intent.putExtra("regionName", pictures.get(position).getRegion());
-        a(intent);
+        startActivity(intent);
 
     }
 
@@ -171,10 +171,10 @@ public class SharedReachedCoverageFragment extends Fragment implements SharedRea
     }
 
     @Override
-    public void r() {
-        super.r();
-        com.google.android.gms.analytics.r tracker = MyApp.getInstance().getTracker();
-        tracker.a("SharedReachedCoverage Screen");
-        tracker.a(new com.google.android.gms.analytics.o().a());
+    public void onResume() {
+        super.onResume();
+        com.google.android.gms.analytics.Tracker tracker = MyApp.getInstance().getTracker();
+        tracker.setScreenName("SharedReachedCoverage Screen");
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

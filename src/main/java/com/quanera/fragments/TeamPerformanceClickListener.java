@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quanera.pojo.TeamPerformanceDataModel;
+import com.quanera.pojo.HeadquarterData;
 import com.quanera.royalswag.TeamPerformanceDetailsActivity;
 
 /**
@@ -24,12 +24,12 @@ class TeamPerformanceClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // position is used directly as an index into fragment.dataList, so the list rows must stay
         // in the same order as that list.
-        bundle.putString("username", ((TeamPerformanceDataModel) fragment.dataList.get(position)).getUsername());
-        bundle.putString("memberId", ((TeamPerformanceDataModel) fragment.dataList.get(position)).getUserid());
-        bundle.putString("email", ((TeamPerformanceDataModel) fragment.dataList.get(position)).getEmail());
-        bundle.putString("image", ((TeamPerformanceDataModel) fragment.dataList.get(position)).getImage());
-        bundle.putString("region", ((TeamPerformanceDataModel) fragment.dataList.get(position)).getRegion());
+        bundle.putString("username", ((HeadquarterData) fragment.dataList.get(position)).getUsername());
+        bundle.putString("memberId", ((HeadquarterData) fragment.dataList.get(position)).getUserid());
+        bundle.putString("email", ((HeadquarterData) fragment.dataList.get(position)).getEmail());
+        bundle.putString("image", ((HeadquarterData) fragment.dataList.get(position)).getImage());
+        bundle.putString("region", ((HeadquarterData) fragment.dataList.get(position)).getRegion());
         intent.putExtras(bundle);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

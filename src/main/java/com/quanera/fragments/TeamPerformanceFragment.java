@@ -14,7 +14,7 @@ import com.quanera.api.ApiCallback;
 import com.quanera.api.ApiResponse;
 import com.quanera.network.ConnectionFactory;
 import com.quanera.network.RequestBase;
-import com.quanera.pojo.TeamPerformanceDataModel;
+import com.quanera.pojo.HeadquarterData;
 import com.quanera.pojo.TeamPerformanceResponse;
 import com.quanera.royalswag.R;
 import com.quanera.singleton.MyApp;
@@ -40,7 +40,7 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
      */
     private ListView listView;
     private TeamPerformanceAdapter adapter;
-    List<TeamPerformanceDataModel> dataList;
+    List<HeadquarterData> dataList;
 
     Context context;
 
@@ -53,17 +53,17 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_team_performance, container, false);
-        context = h();
+        context = getContext();
         // A new list is made each time the view is built, so rows from an earlier view are not
         // carried over. The adapter is built on this same list object.
         dataList = new ArrayList<>();
@@ -124,11 +124,11 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
-        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-        mTracker.a("TeamPerformance Screen");
-        mTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+        mTracker.setScreenName("TeamPerformance Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -51,16 +51,16 @@ public class UpdateFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_update, container, false);
-        context = h();
+        context = getContext();
         // Kept in a field so that sendUpdate, called from UpdateClickListener, hands this fragment
         // to the request as its callback.
         callback = this;
@@ -83,7 +83,7 @@ public class UpdateFragment extends Fragment implements ApiCallback {
                     // Only the exact string "true" leads to MenuActivity.
                     if (response1.getSuccess().equals("true")) {
                         Intent intent = new Intent(context, MenuActivity.class);
-                        a(intent);
+                        startActivity(intent);
                     } else {
                         AppUtils.showError(context, response1.getError());
 
@@ -123,11 +123,11 @@ public class UpdateFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
-        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-        mTracker.a("Update Screen");
-        mTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+        mTracker.setScreenName("Update Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -59,24 +59,24 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
 
         View view = inflater.inflate(R.layout.fragment_yesterday, container, false);
-        context = h();
+        context = getContext();
         // The arguments must hold a serializable list under "ARRAY" and a string under "STRING".
         // The initial empty list is replaced by whatever is stored there.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         items = (List<Daybeforeyesterday>) bundle.getSerializable("ARRAY");
         location = bundle.getString("STRING");
         recyclerView = (RecyclerView) view.findViewById(R.id.yesterdayRecyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new YesterdayAdapter(context, items);
         recyclerView.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
                         // The cast fails at runtime if the list from getData is not Serializable.
                         bundle.putSerializable("commentArrayList", (Serializable) comments);
                         intent.putExtras(bundle);
-                        a(intent, 1);
+                        startActivityForResult(intent, 1);
                     } else {
                         AppUtils.showError(context, response1.getError());
                     }
@@ -169,11 +169,11 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
-        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-        mTracker.a("Yesterday Screen");
-        mTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+        mTracker.setScreenName("Yesterday Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -1,8 +1,8 @@
 package com.quanera.network;
 
-import com.a.a.a.o;
-import com.a.a.aa;
-import com.a.a.z;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.Listener;
+import com.android.volley.Response.ErrorListener;
 
 import java.util.Collections;
 import java.util.Map;
@@ -11,23 +11,23 @@ import java.util.Map;
  * Reads headers and params from the manager when asked, so values set after construction still
  * apply.
  */
-class ApiStringRequest extends o {
+class ApiStringRequest extends StringRequest {
 
     final RequestManager requestManager;
 
-    ApiStringRequest(RequestManager requestManager, int method, String url, aa<String> listener, z errorListener) {
+    ApiStringRequest(RequestManager requestManager, int method, String url, Listener<String> listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.requestManager = requestManager;
     }
 
     @Override
-    public Map<String, String> k() {
+    public Map<String, String> getHeaders() {
         // With no headers set, an empty map is given instead of null.
         return requestManager.headers == null ? Collections.emptyMap() : requestManager.headers;
     }
 
     @Override
-    protected Map<String, String> p() {
+    protected Map<String, String> getParams() {
         return requestManager.params==null?null:requestManager.params;
     }
 }

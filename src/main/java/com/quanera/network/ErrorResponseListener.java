@@ -2,19 +2,20 @@ package com.quanera.network;
 
 import android.util.Log;
 
-import com.a.a.ad;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.z;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response.ErrorListener;
 import com.quanera.util.AppUtils;
 
 /**
- * Routes a failed request. For ae or o errors, two listed messages are dropped silently, the
- * trust-anchor message shows a generic dialog, and any other message appears on the view.
+ * Routes a failed request. For TimeoutError or NoConnectionError errors, two listed messages are
+ * dropped silently, the trust-anchor message shows a generic dialog, and any other message
+ * appears on the view.
  */
-class ErrorResponseListener implements z {
+class ErrorResponseListener implements ErrorListener {
 
     final RequestManager requestManager;
 
@@ -23,12 +24,12 @@ class ErrorResponseListener implements z {
     }
 
     @Override
-    public void a(af error) {
+    public void onErrorResponse(VolleyError error) {
         requestManager.loader.cancel();
         try{
             // Matching is on the exact message text, ignoring case, so reworded messages fall into
             // the last branch.
-            if (error instanceof ae || error instanceof o) {
+            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                 if(error.getMessage().equalsIgnoreCase("java.io.IOException: No authentication challenges found")
                         || error.getMessage().equalsIgnoreCase("invalid_grant")){
                     // these authentication errors are not shown to the user
@@ -39,9 +40,9 @@ class ErrorResponseListener implements z {
                     Log.d("BBE/RequestManager", error.getMessage());
                 }
             } else {
-                // ad errors call onResponse with 3 only for the listed types; type 118 is only
-                // logged. m and p errors are logged and shown on the view.
-                if (error instanceof ad) {
+                // ServerError errors call onResponse with 3 only for the listed types; type 118 is
+                // only logged. NetworkError and ParseError errors are logged and shown on the view.
+                if (error instanceof ServerError) {
                     switch (requestManager.requestType){
                         case 8:
                         case 100:
@@ -73,10 +74,10 @@ class ErrorResponseListener implements z {
                             Log.d("BBE/RequestManager", error.getMessage());
                             break;
                     }
-                } else if (error instanceof com.a.a.m) {
+                } else if (error instanceof com.android.volley.NetworkError) {
                     Log.d("BBE/RequestManager", error.getMessage());
                     AppUtils.showMessageOnView(requestManager.view, error.getMessage());
-                } else if(error instanceof p){
+                } else if(error instanceof ParseError){
                     Log.d("BBE/RequestManager", error.getMessage());
                     AppUtils.showMessageOnView(requestManager.view, error.getMessage());
                 }

@@ -1,12 +1,12 @@
 package com.quanera.network;
 
 import android.content.Context;
-import android.support.v7.app.t;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.a.o;
+import com.android.volley.toolbox.StringRequest;
 import com.quanera.UI.LoadingDialog;
 import com.quanera.api.ApiCallback;
 import com.quanera.api.ApiRequest;
@@ -32,7 +32,7 @@ import com.quanera.pojo.SuccessResponse;
 import com.quanera.pojo.TeamPerformanceDetailsResponse;
 import com.quanera.pojo.TeamPerformanceResponse;
 import com.google.gson.Gson;
-import com.google.gson.ad;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
     DelayedTimer loader;
     int httpMethod = 1;
     int requestType;
-    private o request;
+    private StringRequest request;
 
     public RequestManager(Context context, final ApiCallback listener, int requestType, View view, boolean cancelable, int requestTag) {
         this.listener = listener;
@@ -99,8 +99,8 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
         request = new ApiStringRequest(this, httpMethod, url,
                 new StringResponseListener(this),
                 new ErrorResponseListener(this));
-        request.a(new com.a.a.f(60000, 0, 1f));
-        request.a((Object) tag);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1f));
+        request.setTag((Object) tag);
         // The timer starts before queuing. Both reply listeners cancel it first, and if it fires
         // first, onTimeout drops the request.
         loader.start();
@@ -113,8 +113,8 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
      */
     @Override
     public void onTimeout(DelayedTimer timer) {
-        if(context instanceof u){
-            ((u) context).runOnUiThread(new DismissDialogTask(this));
+        if(context instanceof AppCompatActivity){
+            ((AppCompatActivity) context).runOnUiThread(new DismissDialogTask(this));
         }
         RequestQueueManager.getInstance(context).cancelAll(tag);
         listener.onRequestSent(this);
@@ -137,7 +137,8 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
 
     /**
      * Maps the reply by requestType to its class and calls onResponse with 1. A parse failure of
-     * type ad calls onResponse with 2 and a null object, and other exceptions are only printed.
+     * type JsonSyntaxException calls onResponse with 2 and a null object, and other exceptions are
+     * only printed.
      */
     public void parseResponse(String result){
         try {
@@ -270,7 +271,7 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
                     Log.d("BBE/RequestManager", "default "+requestType);
                     break;
             }
-        } catch (ad jse){
+        } catch (JsonSyntaxException jse){
             listener.onResponse(2, null, requestTag);
         } catch(Exception e){
             e.printStackTrace();
@@ -280,9 +281,9 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
      * Shows the message with one OK button, whose handler is empty.
      */
     public void showErrorDialog(String message){
-        t builder = new t(context);
-        builder.b(message);
-        builder.a("OK", new DialogClickListener(this));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", new DialogClickListener(this));
+        builder.create().show();
     }
 }

@@ -2,9 +2,9 @@ package com.quanera.network;
 
 import android.content.Context;
 
-import com.a.a.a.o;
-import com.a.a.a.p;
-import com.a.a.u;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 /**
  * Holds one request queue for the whole process. The first caller's context is kept, and the queue
@@ -12,7 +12,7 @@ import com.a.a.u;
  */
 public class RequestQueueManager {
     private static RequestQueueManager instance;
-    private u requestQueue;
+    private RequestQueue requestQueue;
     private static Context appContext;
 
     private RequestQueueManager(Context context) {
@@ -30,15 +30,15 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public u getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = p.a(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(o req) {
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(StringRequest req) {
+        getRequestQueue().add(req);
     }
 
     /**
@@ -46,6 +46,6 @@ public class RequestQueueManager {
      * tag.
      */
     public void cancelAll(String tag) {
-        requestQueue.a(tag);
+        requestQueue.cancelAll(tag);
     }
 }

@@ -1,11 +1,11 @@
 package com.quanera.network;
 
-import com.a.a.aa;
+import com.android.volley.Response.Listener;
 
 /**
  * Cancels the timer before parsing, then hands the re-decoded text to parseResponse.
  */
-class StringResponseListener implements aa<String> {
+class StringResponseListener implements Listener<String> {
     final RequestManager requestManager;
 
     StringResponseListener(RequestManager requestManager){
@@ -13,7 +13,7 @@ class StringResponseListener implements aa<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         requestManager.loader.cancel();
         requestManager.parseResponse(requestManager.toUtf8(response));
     }

@@ -30,13 +30,13 @@ public class Login implements ApiResponse, Serializable {
      */
     @Expose
     @SerializedName("data")
-    private List<LoginData> data = new ArrayList<>();
+    private List<HeadquarterData> data = new ArrayList<>();
 
     public String getBaseURL() {
         return this.baseURL;
     }
 
-    public List<LoginData> getData() {
+    public List<HeadquarterData> getData() {
         return this.data;
     }
 
@@ -56,7 +56,7 @@ public class Login implements ApiResponse, Serializable {
         this.baseURL = baseURL;
     }
 
-    public void setData(List<LoginData> data) {
+    public void setData(List<HeadquarterData> data) {
         this.data = data;
     }
 

@@ -22,7 +22,7 @@ public class TeamPerformanceResponse implements ApiResponse, Serializable {
   */
  @Expose
  @com.google.gson.annotations.SerializedName("data")
- private List<TeamPerformanceDataModel> data = new ArrayList<TeamPerformanceDataModel>();
+ private List<HeadquarterData> data = new ArrayList<HeadquarterData>();
 
  public String getSuccess() {
   return success;
@@ -40,11 +40,11 @@ public class TeamPerformanceResponse implements ApiResponse, Serializable {
   this.error = error;
  }
 
- public List<TeamPerformanceDataModel> getData() {
+ public List<HeadquarterData> getData() {
   return data;
  }
 
- public void setData(List<TeamPerformanceDataModel> data) {
+ public void setData(List<HeadquarterData> data) {
   this.data = data;
  }
 

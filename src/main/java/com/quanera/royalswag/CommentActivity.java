@@ -35,7 +35,7 @@ import java.util.Map;
  * Lists the comments passed in the launch extras and posts new ones. Constants.className picks
  * which endpoint the post goes to.
  */
-public class CommentActivity extends android.support.v7.app.u implements ApiCallback {
+public class CommentActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback {
 
     private RecyclerView recyclerView;
     private Context context;
@@ -153,12 +153,12 @@ public class CommentActivity extends android.support.v7.app.u implements ApiCall
         Toolbar myToolbar = (Toolbar) findViewById(R.id.customToolbar);
         TextView centerTitle=(TextView)findViewById(R.id.centerTitle);
 
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
 
-        g().b(true);
-        g().a(true);
-        g().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         myToolbar.setNavigationOnClickListener(new CommentBackClickListener(this));
@@ -193,7 +193,7 @@ public class CommentActivity extends android.support.v7.app.u implements ApiCall
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(false);
+        linearLayoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new CommentAdapter(context, commentList);
@@ -246,9 +246,9 @@ public class CommentActivity extends android.support.v7.app.u implements ApiCall
 
         super.onResume();
         // The screen view is reported again on every resume, not just on first open.
-        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-        mTracker.a("Comment" + " " + "Screen");
-        mTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+        mTracker.setScreenName("Comment" + " " + "Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
 }

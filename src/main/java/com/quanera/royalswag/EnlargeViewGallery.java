@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Shows one image full screen, titled with the "regionName" extra.
  */
-public class EnlargeViewGallery extends android.support.v7.app.u {
+public class EnlargeViewGallery extends android.support.v7.app.AppCompatActivity {
 	
 	private ImageView imageView;
 	private Context context;
@@ -40,12 +40,12 @@ public class EnlargeViewGallery extends android.support.v7.app.u {
 		TextView centerTitle=(TextView)findViewById(R.id.centerTitle);
 
 		centerTitle.setText(regionName);
-		a(myToolbar);
+		setSupportActionBar(myToolbar);
 
 
-		g().b(true);
-		g().a(true);
-		g().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 
 		myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
 		myToolbar.setNavigationOnClickListener(new EnlargeViewBackClickListener(this));
@@ -69,9 +69,9 @@ public class EnlargeViewGallery extends android.support.v7.app.u {
 	public void onResume() {
 
 		super.onResume();
-		com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
+		com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
 		// Reported on every resume, so returning to this screen counts as a new view.
-		mTracker.a("EnlargeView" + " " + "Screen");
-		mTracker.a(new com.google.android.gms.analytics.o().a());
+		mTracker.setScreenName("EnlargeView" + " " + "Screen");
+		mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 }

@@ -17,7 +17,7 @@ import com.quanera.util.AppUtils;
 /**
  * Asks for an email and, on success, hands that address on to OTPActivity.
  */
-public class ForgotPasswordActivity extends android.support.v7.app.u implements ApiCallback {
+public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback {
 
 	Context context;
 	ApiCallback listener;
@@ -99,9 +99,9 @@ public class ForgotPasswordActivity extends android.support.v7.app.u implements 
 	public void onResume() {
 
 		super.onResume();
-		com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-		mTracker.a("ForgotPassword Screen");
-		mTracker.a(new com.google.android.gms.analytics.o().a());
+		com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+		mTracker.setScreenName("ForgotPassword Screen");
+		mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 
 }

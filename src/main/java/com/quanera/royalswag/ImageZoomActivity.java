@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
-public class ImageZoomActivity extends android.support.v7.app.u {
+public class ImageZoomActivity extends android.support.v7.app.AppCompatActivity {
 
 	private ImageViewTouch imageView;
 
@@ -37,12 +37,12 @@ public class ImageZoomActivity extends android.support.v7.app.u {
 		Toolbar myToolbar = (Toolbar) findViewById(R.id.customToolbar);
 		TextView centerTitle=(TextView)findViewById(R.id.centerTitle);
 
-		a(myToolbar);
+		setSupportActionBar(myToolbar);
 
 
-		g().b(true);
-		g().a(true);
-		g().c(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
 		myToolbar.setNavigationOnClickListener(new ImageZoomBackClickListener(this));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shows a champion list handed in through the extras. This screen makes no network request.
  */
-public class LastWeekChampionActivity extends android.support.v7.app.u{
+public class LastWeekChampionActivity extends android.support.v7.app.AppCompatActivity{
 
     private Context context;
     private HeadquarterAdapter adapter;
@@ -36,12 +36,12 @@ public class LastWeekChampionActivity extends android.support.v7.app.u{
         TextView centerTitle=(TextView)findViewById(R.id.centerTitle);
 
         centerTitle.setText("Last Week Champions");
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
 
-        g().b(true);
-        g().a(true);
-        g().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         myToolbar.setNavigationOnClickListener(new LastWeekChampionBackClickListener(this));
@@ -61,7 +61,7 @@ public class LastWeekChampionActivity extends android.support.v7.app.u{
 
         recyclerView=(RecyclerView)findViewById(R.id.LastWeekChampiontRecyclerView);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
-        linearLayoutManager.b(false);
+        linearLayoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The adapter gets this same list object, so it shows exactly what came in the extras.
@@ -74,8 +74,8 @@ public class LastWeekChampionActivity extends android.support.v7.app.u{
 
         super.onResume();
         // Reported on every resume, not only on first open.
-        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-        mTracker.a("LastWeekChampion"+" "+"Screen");
-        mTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+        mTracker.setScreenName("LastWeekChampion"+" "+"Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

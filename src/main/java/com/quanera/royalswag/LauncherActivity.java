@@ -7,12 +7,12 @@ import android.util.DisplayMetrics;
 
 import com.quanera.singleton.MyApp;
 import com.quanera.util.Constants;
-import com.onesignal.ar;
+import com.onesignal.OneSignal;
 
 /**
  * Splash screen. It also records which image density folder later screens should request.
  */
-public class LauncherActivity extends android.support.v7.app.u {
+public class LauncherActivity extends android.support.v7.app.AppCompatActivity {
 
     Context context;
     String statusText = "";
@@ -22,12 +22,12 @@ public class LauncherActivity extends android.support.v7.app.u {
 
         super.onCreate(savedInstanceState);
 
-        a.a.a.a.f.a(this, new com.b.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         setContentView(R.layout.activity_launcher);
 
         context = this;
-        ar.a(new LauncherPlayerIdListener(this));
+        OneSignal.idsAvailable(new LauncherPlayerIdListener(this));
 
 
         /**
@@ -76,10 +76,10 @@ public class LauncherActivity extends android.support.v7.app.u {
 
         super.onResume();
 
-        com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
+        com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
         // Reported on every resume of the splash screen.
-        mTracker.a("Launcher" + " " + "Screen");
-        mTracker.a(new com.google.android.gms.analytics.o().a());
+        mTracker.setScreenName("Launcher" + " " + "Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
 }

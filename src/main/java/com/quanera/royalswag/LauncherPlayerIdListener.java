@@ -2,13 +2,13 @@ package com.quanera.royalswag;
 
 import android.util.Log;
 
-import com.onesignal.be;
+import com.onesignal.OneSignal.IdsAvailableHandler;
 
 /**
  * Stores the push player id in statusText, which LauncherNavigationRunnable passes on to the login
  * screen.
  */
-class LauncherPlayerIdListener implements be {
+class LauncherPlayerIdListener implements IdsAvailableHandler {
 
     final LauncherActivity activity;
 
@@ -17,7 +17,7 @@ class LauncherPlayerIdListener implements be {
     }
 
     @Override
-    public void a(String playerId, String registrationId) {
+    public void idsAvailable(String playerId, String registrationId) {
         activity.statusText = playerId;
         Log.d("LauncherActivity", "playerid:" + activity.statusText);
         // registrationId may be null, so it is logged only when present.

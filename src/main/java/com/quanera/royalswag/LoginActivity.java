@@ -12,17 +12,17 @@ import com.quanera.api.ApiCallback;
 import com.quanera.api.ApiResponse;
 import com.quanera.network.RequestBase;
 import com.quanera.pojo.Login;
-import com.quanera.pojo.LoginData;
+import com.quanera.pojo.HeadquarterData;
 import com.quanera.singleton.MyApp;
 import com.quanera.util.AppUtils;
 import com.quanera.util.ServerUrl;
 import com.quanera.util.SharedPrefs;
-import com.onesignal.ar;
+import com.onesignal.OneSignal;
 
 /**
  * On successful login, stores the user profile in SharedPrefs and opens MenuActivity.
  */
-public class LoginActivity extends android.support.v7.app.u implements ApiCallback {
+public class LoginActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback {
 
 	EditText emailField;
 	EditText passwordField;
@@ -37,7 +37,7 @@ public class LoginActivity extends android.support.v7.app.u implements ApiCallba
 	 * Registers a new listener on each call, and it is called from both onCreate and onResume.
 	 */
 	private void initPush() {
-		ar.a(new LoginPlayerIdListener(this));
+		OneSignal.idsAvailable(new LoginPlayerIdListener(this));
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class LoginActivity extends android.support.v7.app.u implements ApiCallba
 				if (login.getSuccess().equals("true")) {
 
 					// Only the first data entry is used; an empty data list throws.
-					LoginData data = login.getData().get(0);
+					HeadquarterData data = login.getData().get(0);
 					// A "/" is appended so that endpoint file names can be concatenated directly
 					// onto the base URL.
 					ServerUrl.setBaseUrl(context, login.getBaseURL()+"/");
@@ -159,8 +159,8 @@ public class LoginActivity extends android.support.v7.app.u implements ApiCallba
 			initPush();
 		}
 
-		com.google.android.gms.analytics.r mTracker = MyApp.getInstance().getTracker();
-		mTracker.a("Login" + " " + "Screen");
-		mTracker.a(new com.google.android.gms.analytics.o().a());
+		com.google.android.gms.analytics.Tracker mTracker = MyApp.getInstance().getTracker();
+		mTracker.setScreenName("Login" + " " + "Screen");
+		mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 }

@@ -2,12 +2,12 @@ package com.quanera.royalswag;
 
 import android.util.Log;
 
-import com.onesignal.be;
+import com.onesignal.OneSignal.IdsAvailableHandler;
 
 /**
  * Saves the push player id on the login activity so the next login request includes it.
  */
-class LoginPlayerIdListener implements be {
+class LoginPlayerIdListener implements IdsAvailableHandler {
 
     final LoginActivity activity;
 
@@ -16,7 +16,7 @@ class LoginPlayerIdListener implements be {
     }
 
     @Override
-    public void a(String playerId, String registrationId) {
+    public void idsAvailable(String playerId, String registrationId) {
         activity.playerId = playerId;
         Log.d("LoginActivity", "playerid:" + activity.playerId);
         // registrationId may be null, so it is logged only when present.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.quanera.api.ApiCallback;
 import com.quanera.network.ConnectionFactory;
 import com.quanera.util.AppUtils;
+import com.quanera.util.ServerUrl;
 import com.quanera.util2.InputValidator;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
 
             ConnectionFactory connectionFactory = new ConnectionFactory(loginActivity.context, listener, loginActivity.findViewById(R.id.coordinatorLayout),true, 100);
             connectionFactory.setParams(loginParams);
-            connectionFactory.setUrl("https://api.example/V2/login.php");
+            connectionFactory.setUrl(ServerUrl.preLogin("https://api.example/V2/login.php"));
             connectionFactory.createRequest(100);
         }
     }

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -61,13 +61,13 @@ import org.json.JSONObject;
 
 /**
  * Hosts the drawer, the fragment container and the profile header. It is also the callback for
- * server replies (onResponse) and for upload events (the a(...) and b(...) methods taking
- * UploadInfo).
+ * server replies (onResponse) and for upload events (the onProgress/onError/onCompleted/
+ * onCancelled methods taking UploadInfo).
  */
-public class MenuActivity extends android.support.v7.app.u implements ListItemListener,ApiCallback,net.gotev.uploadservice.u {
+public class MenuActivity extends android.support.v7.app.AppCompatActivity implements ListItemListener,ApiCallback,net.gotev.uploadservice.UploadStatusDelegate {
     private MyApp app;
-    com.google.android.gms.analytics.r tracker;
-    ad fragmentManager;
+    com.google.android.gms.analytics.Tracker tracker;
+    FragmentManager fragmentManager;
     Fragment currentFragment;
     Context context;
     DrawerLayout drawerLayout;
@@ -94,7 +94,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
      */
     private String imagePath="";
     private ImageView profileImage;
-    net.gotev.uploadservice.u uploadListener=this;
+    net.gotev.uploadservice.UploadStatusDelegate uploadListener=this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
         setContentView(R.layout.activity_menu);
         context=this;
         responseListener=this;
-        fragmentManager=f();
+        fragmentManager=getSupportFragmentManager();
         drawerButton=(ImageView)findViewById(R.id.drawerBtn);
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
         navView=(NavigationView)findViewById(R.id.nav_view);
@@ -113,12 +113,12 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
         logoutLayout=(RelativeLayout)findViewById(R.id.logout);
         logoutLayout.setOnClickListener(new MenuLaunchClickListener(this));
         menuListView=(ListView)findViewById(R.id.menuListView);
-        fragmentManager=f();
+        fragmentManager=getSupportFragmentManager();
         drawerButton.setOnClickListener(new MenuDrawerToggleListener(this));
         // onBackPressed rebuilds the same "Home" fragment when there is nothing to go back to, so
         // keep the two titles in step.
-        f().a().b(R.id.container,HomeFragment.newInstance("Home"))
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,HomeFragment.newInstance("Home"))
+                .commit();
         Map<String, String> params = new HashMap<>();
         params.put("userid",SharedPrefs.getValue(context,"userid"));
         // The drawer menu arrives in onResponse as a Menus object. Until a successful reply, menus
@@ -130,7 +130,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
         menuListView.setOnItemClickListener(new MenuItemClickListener(this));
         // setProfile looks up its views inside headerView, so this must be assigned before the
         // call below.
-        headerView=navView.b(R.layout.nav_header_menu);
+        headerView=navView.inflateHeaderView(R.layout.nav_header_menu);
         // Set details for profile.
         setProfile(SharedPrefs.getValue(context,"USER_IMAGE"),SharedPrefs.getValue(context,"USER_NAME"),SharedPrefs.getValue(context,"email"));
 
@@ -163,10 +163,10 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
 
             centerTitle.setText(menuTitle);
             currentFragment=NominationFragment.newInstance(menuTitle);
-            fragmentManager.a()
-                    .b(R.id.container, currentFragment)
-                    .a((String) null)
-                    .a();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.container, currentFragment)
+                    .addToBackStack((String) null)
+                    .commit();
 
         }
     }
@@ -219,7 +219,8 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
     }
     /**
      * Sends the file as field "userfile" to userimageupload.php, with userid in the query. For
-     * userid 42 the file name is "user_42.png". Results arrive in the a(...)/b(...) callbacks.
+     * userid 42 the file name is "user_42.png". Results arrive in the onProgress/onError/
+     * onCompleted/onCancelled callbacks.
      * Errors raised while building the request are shown as messages.
      */
     public void uploadImage(String imagePath){
@@ -227,15 +228,15 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
             String userid=SharedPrefs.getValue(context,"userid");
 
             final String UPLOAD_URL=ServerUrl.getBaseUrl(context)+"userimageupload.php?userid="+userid;
-            net.gotev.uploadservice.m uploadRequest=new net.gotev.uploadservice.m(context,UPLOAD_URL)
-                    .a(imagePath, "userfile","user_"+userid+".png")
-                    .b("ROYALSWAG/1.6")
-                    .b(false)
-                    .c(true)
-                    .a(3);
+            net.gotev.uploadservice.MultipartUploadRequest uploadRequest=new net.gotev.uploadservice.MultipartUploadRequest(context,UPLOAD_URL)
+                    .addFileToUpload(imagePath, "userfile","user_"+userid+".png")
+                    .setCustomUserAgent("ROYALSWAG/1.6")
+                    .setAutoDeleteFilesAfterSuccessfulUpload(false)
+                    .setUsesFixedLengthStreamingMode(true)
+                    .setMaxRetries(3);
 
-            uploadRequest.c();
-            uploadRequest.a(uploadListener).d();
+            uploadRequest.setUtf8Charset();
+            uploadRequest.setDelegate(uploadListener).startUpload();
         } catch (FileNotFoundException exc) {
             AppUtils.showMessage(context,exc.getMessage());
         } catch (IllegalArgumentException exc) {
@@ -247,16 +248,16 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
     }
 
     @Override
-    public void a(UploadInfo uploadInfo) {
-        Log.d("MenuActivity", String.valueOf(uploadInfo.h()));
+    public void onProgress(UploadInfo uploadInfo) {
+        Log.d("MenuActivity", String.valueOf(uploadInfo.getProgressPercent()));
     }
 
     /**
      * A failure is only logged here; the user is shown nothing.
      */
     @Override
-    public void a(UploadInfo uploadInfo, Exception e) {
-        Log.d("MenuActivity",String.valueOf(uploadInfo.h())+"\n"+(e.getMessage()));
+    public void onError(UploadInfo uploadInfo, Exception e) {
+        Log.d("MenuActivity",String.valueOf(uploadInfo.getProgressPercent())+"\n"+(e.getMessage()));
     }
 
     /**
@@ -265,10 +266,10 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
      * redraws the header. A malformed reply only prints a stack trace.
      */
     @Override
-    public void a(UploadInfo uploadInfo, ServerResponse serverResponse) {
-        Log.d("MenuActivity", serverResponse.a());
+    public void onCompleted(UploadInfo uploadInfo, ServerResponse serverResponse) {
+        Log.d("MenuActivity", serverResponse.getBodyAsString());
         try {
-            JSONArray response = new JSONArray(serverResponse.a());
+            JSONArray response = new JSONArray(serverResponse.getBodyAsString());
             JSONObject jsonObject = response.getJSONObject(0);
 
             if(jsonObject.getString("status").equalsIgnoreCase("Success")){
@@ -289,8 +290,8 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
     }
 
     @Override
-    public void b(UploadInfo uploadInfo) {
-        Log.d("MenuActivity",String.valueOf(uploadInfo.h()));
+    public void onCancelled(UploadInfo uploadInfo) {
+        Log.d("MenuActivity",String.valueOf(uploadInfo.getProgressPercent()));
     }
 
     /**
@@ -324,7 +325,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
 
     // Check for required run time permissions. Dialog boxes may pop up if permissions have not been previously granted.
     final void checkCameraPermission(){
-        if (android.support.v4.b.a_2.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 120);
             }
@@ -335,14 +336,14 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
 
     }
     private void checkStoragePermission() {
-        if (android.support.v4.b.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
             }
 
         }
         else {
-            CropImage.a(this);
+            CropImage.startPickImageActivity(this);
         }
     }
 
@@ -362,7 +363,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
             }
             case 121: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CropImage.a(this);
+                CropImage.startPickImageActivity(this);
                     return;
                 } else {
                     Toast.makeText(context, getString(R.string.denied_permission_camera), Toast.LENGTH_LONG).show();
@@ -377,13 +378,13 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
 
     private void startCrop(Uri ImageUri){
 
-        CropImage.a(ImageUri)
-                .a(com.theartofdev.edmodo.cropper.o.ON)
-                .a(true)
-                .b(320, 160)
-                .a(4, 3)
-                .a(50)
-                .a(this);
+        CropImage.activity(ImageUri)
+                .setGuidelines(com.theartofdev.edmodo.cropper.CropImageView.Guidelines.ON)
+                .setMultiTouchEnabled(true)
+                .setMinCropResultSize(320, 160)
+                .setAspectRatio(4, 3)
+                .setOutputCompressQuality(50)
+                .start(this);
     }
 
     /**
@@ -423,8 +424,8 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
         // failure result.
         if (requestCode == 200) {
             if (resultCode == RESULT_OK) {
-                Uri resultUri = CropImage.a(context,data);
-                if (CropImage.a(context, resultUri)) {
+                Uri resultUri = CropImage.getPickImageResultUri(context,data);
+                if (CropImage.isReadExternalStoragePermissionsRequired(context, resultUri)) {
                     //Request permissions to read external storage before cropping image.
                     if (Build.VERSION.SDK_INT >= 23) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -434,15 +435,15 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
                 }
             }
         }if(requestCode==203){
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if(resultCode==RESULT_OK) {
                 Bitmap bitmap;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The local file is shown at once. The header switches to the server URL only
                 // after a successful upload reply.
-                bitmap = BitmapFactory.decodeFile(getFileFromUri(context,result.a()).getAbsolutePath(), options);
+                bitmap = BitmapFactory.decodeFile(getFileFromUri(context,result.getUri()).getAbsolutePath(), options);
                 profileImage.setImageBitmap(bitmap);
-                imagePath=getFileFromUri(context,result.a()).getAbsolutePath();
+                imagePath=getFileFromUri(context,result.getUri()).getAbsolutePath();
                 uploadImage(imagePath);
                 // setBackground needs API 16; below it the background is left unchanged.
                 if(Build.VERSION.SDK_INT >=16){
@@ -451,7 +452,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
                 }
             }
             else if (resultCode == 204) {
-                AppUtils.showMessage(context,"Cropping failed: " + result.b());
+                AppUtils.showMessage(context,"Cropping failed: " + result.getError());
             }
 
 
@@ -464,21 +465,21 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
      */
     @Override
     public void onBackPressed() {
-        if(drawerLayout.g(Gravity.START))
-            drawerLayout.f(Gravity.START);
+        if(drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else if(exitPrompt) {
-            android.support.v7.app.t dialogBuilder = new android.support.v7.app.t(MenuActivity.this);
-            dialogBuilder.a(getString(R.string.confirm));
-            dialogBuilder.b(getString(R.string.exit_app_msg));
-            dialogBuilder.a("YES",new MenuExitDialogListener(this));
-            dialogBuilder.b("NO", new DialogDismissListener(this));
+            android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(MenuActivity.this);
+            dialogBuilder.setTitle(getString(R.string.confirm));
+            dialogBuilder.setMessage(getString(R.string.exit_app_msg));
+            dialogBuilder.setPositiveButton("YES",new MenuExitDialogListener(this));
+            dialogBuilder.setNegativeButton("NO", new DialogDismissListener(this));
 
 
-            dialogBuilder.b().show();
+            dialogBuilder.create().show();
         }
         else{
 
-            if (fragmentManager.d() != 0){
+            if (fragmentManager.getBackStackEntryCount() != 0){
                 super.onBackPressed();
                 centerTitle.setText(previousTitle);
             }
@@ -486,8 +487,8 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
 
                 currentFragment= HomeFragment.newInstance("Home");
 
-                fragmentManager.a().b(R.id.container, currentFragment)
-                        .a();
+                fragmentManager.beginTransaction().replace(R.id.container, currentFragment)
+                        .commit();
 
                 centerLogo.setVisibility(View.VISIBLE);
                 centerTitle.setVisibility(View.GONE);
@@ -511,7 +512,7 @@ public class MenuActivity extends android.support.v7.app.u implements ListItemLi
         app = MyApp.getInstance();
         tracker = app.getTracker();
         String screenName = "Menu Screen";
-        tracker.a(screenName);
-        tracker.a(new com.google.android.gms.analytics.o().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -18,9 +18,9 @@ class MenuDrawerToggleListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (activity.drawerLayout.g(Gravity.START))
-            activity.drawerLayout.f(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START))
+            activity.drawerLayout.closeDrawer(Gravity.START);
         else
-            activity.drawerLayout.e(Gravity.START);
+            activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -39,15 +39,15 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
         // whose status is not "on".
         Log.d("MenuActivity", activity.menus.get(position).getMmId() + " " + activity.menus.get(position).getMmName());
         // Toggle the drawer
-        if (activity.drawerLayout.g(Gravity.START))
-            activity.drawerLayout.f(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START))
+            activity.drawerLayout.closeDrawer(Gravity.START);
         else
-            activity.drawerLayout.e(Gravity.START);
-        activity.tracker.a(new com.google.android.gms.analytics.l()
-            .a("Whisky")
-            .b(activity.menus.get(position).getMmName() + " clicked")
-            .c(activity.menus.get(position).getMmName())
-            .a());
+            activity.drawerLayout.openDrawer(Gravity.START);
+        activity.tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+            .setCategory("Whisky")
+            .setAction(activity.menus.get(position).getMmName() + " clicked")
+            .setLabel(activity.menus.get(position).getMmName())
+            .build());
         // Only enabled menu entries open their screen
         if (activity.menus.get(position).getMmStatus().equalsIgnoreCase("on"))
         {
@@ -71,7 +71,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
                 // newInstance.
                 case 1:
                     activity.currentFragment = LeaderBoardFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
@@ -89,48 +89,48 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
                 case 3:
 
                     activity.currentFragment = PicturesFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 4:
 
                     activity.currentFragment = SharedReachedCoverageFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 5:
 
                     activity.currentFragment = NotificationFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 6:
 
                     activity.currentFragment = ParticipateFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 7:
 
                     activity.currentFragment = UpdateFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 8:
 
                     activity.currentFragment = DirectoryFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 9:
                     activity.currentFragment = TeamPerformanceFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
@@ -143,13 +143,13 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
                     activity.centerTitle.setText("Home");
                     activity.rightLogo.setVisibility(View.INVISIBLE);
                     activity.currentFragment = HomeFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
 
                     break;
 
                 case 11:
                     activity.currentFragment = NominationFragment.newInstance(activity.menus.get(position).getMmName());
-                    activity.fragmentManager.a().b(R.id.container, activity.currentFragment).a();
+                    activity.fragmentManager.beginTransaction().replace(R.id.container, activity.currentFragment).commit();
                     break;
                 default:
                     break;

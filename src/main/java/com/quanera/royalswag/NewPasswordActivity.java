@@ -15,7 +15,7 @@ import com.quanera.util.AppUtils;
 /*
  * This activity  set a new password when forgot password.
  */
-public class NewPasswordActivity extends android.support.v7.app.u implements ApiCallback {
+public class NewPasswordActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback {
 
     /**
      * Second step after OTPActivity, which passes "email" and finishes itself. The request itself
@@ -97,9 +97,9 @@ public class NewPasswordActivity extends android.support.v7.app.u implements Api
     public void onResume() {
         super.onResume();
         MyApp application = MyApp.getInstance();
-        com.google.android.gms.analytics.r tracker = application.getTracker();
+        com.google.android.gms.analytics.Tracker tracker = application.getTracker();
         String screenName = "NewPassword Screen";
-        tracker.a(screenName);
-        tracker.a(new com.google.android.gms.analytics.o().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.quanera.network.ConnectionFactory;
 import com.quanera.util.AppUtils;
+import com.quanera.util.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ class NewPasswordSubmitListener implements View.OnClickListener
                     // the same.
                     ConnectionFactory connectionFactory = new ConnectionFactory(activity.context, activity.responseListener, activity.findViewById(R.id.coordinatorLayout), true, 104);
                     connectionFactory.setParams(params);
-                    connectionFactory.setUrl("https://events.example/V2/changepassword.php");
+                    connectionFactory.setUrl(ServerUrl.preLogin("https://events.example/V2/changepassword.php"));
                     connectionFactory.createRequest(104);
                 }
                 else

@@ -29,7 +29,7 @@ import java.util.Map;
 /*
  *This activity display user who likes nomination image.
  */
-public class NominationLikeActivity extends android.support.v7.app.u implements ApiCallback {
+public class NominationLikeActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback {
     /**
      * Started with a "nomination_image_id" extra. Loads the likers once in onCreate.
      */
@@ -50,10 +50,10 @@ public class NominationLikeActivity extends android.support.v7.app.u implements 
 
         // Title view of the toolbar.
         TextView centerTitle = (TextView)findViewById(R.id.centerTitle);
-        a(toolbar);
-        g().b(true);
-        g().a(true);
-        g().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         //setting navigation icon and its listener.
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new NominationLikeBackListener(this));
@@ -65,7 +65,7 @@ public class NominationLikeActivity extends android.support.v7.app.u implements 
        //setting recyclerView for displaying the likes.
         recyclerView = (RecyclerView) findViewById(R.id.commentRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(false);
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
         // Without the extra this is null and goes into the request params as such.
         String nominateImageId= getIntent().getStringExtra("nomination_image_id");
@@ -132,9 +132,9 @@ public class NominationLikeActivity extends android.support.v7.app.u implements 
     public void onResume() {
         super.onResume();
         MyApp application = MyApp.getInstance();
-        com.google.android.gms.analytics.r tracker = application.getTracker();
+        com.google.android.gms.analytics.Tracker tracker = application.getTracker();
         String screenName = "Like Screen";
-        tracker.a(screenName);
-        tracker.a(new com.google.android.gms.analytics.o().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

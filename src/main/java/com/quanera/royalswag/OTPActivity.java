@@ -16,7 +16,7 @@ import com.quanera.util.AppUtils;
 /*
  * This activity verifies otp when forgot password.
   */
-public class OTPActivity extends android.support.v7.app.u implements ApiCallback {
+public class OTPActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback {
     /**
      * First step of the reset flow. Reads "email" from the intent and forwards it to
      * NewPasswordActivity. The verify action is wired through OtpVerifyClickListener.
@@ -97,9 +97,9 @@ public class OTPActivity extends android.support.v7.app.u implements ApiCallback
     public void onResume() {
         super.onResume();
         MyApp application = MyApp.getInstance();
-        com.google.android.gms.analytics.r tracker = application.getTracker();
+        com.google.android.gms.analytics.Tracker tracker = application.getTracker();
         String screenName = "OTP Screen";
-        tracker.a(screenName);
-        tracker.a(new com.google.android.gms.analytics.o().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

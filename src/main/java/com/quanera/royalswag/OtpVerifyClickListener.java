@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.quanera.network.ConnectionFactory;
 import com.quanera.util.AppUtils;
+import com.quanera.util.ServerUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +36,7 @@ class OtpVerifyClickListener implements View.OnClickListener
             // passed where the other screens pass a response listener.
             ConnectionFactory connectionFactory = new ConnectionFactory(activity.context, activity.activity, activity.findViewById(R.id.coordinatorLayout), true, 103);
             connectionFactory.setParams(params);
-            connectionFactory.setUrl("https://events.example/V2/otp_verify.php");
+            connectionFactory.setUrl(ServerUrl.preLogin("https://events.example/V2/otp_verify.php"));
             connectionFactory.createRequest(103);
         }
         else

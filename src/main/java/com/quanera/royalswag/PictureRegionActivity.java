@@ -17,7 +17,7 @@ import java.util.List;
 /*
   * Shows the picture regions passed in the intent extras.
  */
-public class PictureRegionActivity extends android.support.v7.app.u {
+public class PictureRegionActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Shows the list passed under "PictureRegion", with the title from "PictureRegionTitle".
      */
@@ -32,10 +32,10 @@ public class PictureRegionActivity extends android.support.v7.app.u {
         Toolbar toolbar = (Toolbar) findViewById(R.id.customToolbar);
         TextView centerTitle = (TextView)findViewById(R.id.centerTitle);
         TextView category=(TextView)findViewById(R.id.txtCity);
-        a(toolbar);
-        g().b(true);
-        g().a(true);
-        g().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Back navigation icon and its listener.
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new PictureRegionBackListener(this));
@@ -62,9 +62,9 @@ public class PictureRegionActivity extends android.support.v7.app.u {
     public void onResume() {
         super.onResume();
         MyApp application = MyApp.getInstance();
-        com.google.android.gms.analytics.r tracker = application.getTracker();
+        com.google.android.gms.analytics.Tracker tracker = application.getTracker();
         String screenName = "PictureRegion Screen";
-        tracker.a(screenName);
-        tracker.a(new com.google.android.gms.analytics.o().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -35,7 +35,7 @@ import java.util.Map;
  * Shows the yesterday and day-before-yesterday results of one team member in two tabs, filled from
  * a single server request.
  */
-public class TeamPerformanceDetailsActivity extends android.support.v7.app.u implements ApiCallback{
+public class TeamPerformanceDetailsActivity extends android.support.v7.app.AppCompatActivity implements ApiCallback{
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private Context context;
@@ -55,10 +55,10 @@ public class TeamPerformanceDetailsActivity extends android.support.v7.app.u imp
         TextView centerTitle = (TextView) findViewById(R.id.centerTitle);
         centerTitle.setText("Team Performance");
         // use the toolbar as action bar with a back arrow and no title
-        a(toolbar);
-        g().b(true);
-        g().a(true);
-        g().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new TeamPerformanceBackListener(this));
 
@@ -107,7 +107,7 @@ public class TeamPerformanceDetailsActivity extends android.support.v7.app.u imp
      * fragments are handed the same keys.
      */
     private void setupViewPager(ViewPager viewPager) {
-        TeamPerformancePagerAdapter adapter = new TeamPerformancePagerAdapter(this, f());
+        TeamPerformancePagerAdapter adapter = new TeamPerformancePagerAdapter(this, getSupportFragmentManager());
         Fragment yesterdayFragment=new YesterdayFragment();
         Fragment daybeforeyesterdayFragment=new DayBeforeYesterdayFragment();
         Bundle daybeforeyesterdayBundle = new Bundle();
@@ -118,8 +118,8 @@ public class TeamPerformanceDetailsActivity extends android.support.v7.app.u imp
         daybeforeyesterdayBundle.putString("STRING",Constants.region);
         yesterdayBundle.putSerializable("ARRAY", (Serializable) yesterdayList);
         yesterdayBundle.putString("STRING",Constants.region);
-         yesterdayFragment.g(yesterdayBundle);
-         daybeforeyesterdayFragment.g(daybeforeyesterdayBundle);
+         yesterdayFragment.setArguments(yesterdayBundle);
+         daybeforeyesterdayFragment.setArguments(daybeforeyesterdayBundle);
         // The order of adding sets the tab order, with Yesterday first.
         adapter.addFragment(yesterdayFragment, "Yesterday");
         adapter.addFragment(daybeforeyesterdayFragment, "Day Before Yesterday");
@@ -191,9 +191,9 @@ public class TeamPerformanceDetailsActivity extends android.support.v7.app.u imp
     public void onResume() {
         super.onResume();
         // A screen hit is sent on every resume, not only when the activity is first created.
-        com.google.android.gms.analytics.r gaTracker = MyApp.getInstance().getTracker();
-        gaTracker.a("TeamPerformanceDetails Screen");
-        gaTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker gaTracker = MyApp.getInstance().getTracker();
+        gaTracker.setScreenName("TeamPerformanceDetails Screen");
+        gaTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
 }

@@ -1,8 +1,8 @@
 package com.quanera.royalswag;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,26 +10,26 @@ import java.util.List;
 /**
  * fragments and titles are parallel lists: index i of each belongs to the same page.
  */
-class TeamPerformancePagerAdapter extends ao
+class TeamPerformancePagerAdapter extends FragmentPagerAdapter
 {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     final TeamPerformanceDetailsActivity activity;
 
-    public TeamPerformancePagerAdapter(TeamPerformanceDetailsActivity activity, ad fm)
+    public TeamPerformancePagerAdapter(TeamPerformanceDetailsActivity activity, FragmentManager fm)
     {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         return fragments.get(position);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return fragments.size();
     }
@@ -45,7 +45,7 @@ class TeamPerformancePagerAdapter extends ao
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         return titles.get(position);
     }

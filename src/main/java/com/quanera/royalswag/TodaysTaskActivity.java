@@ -54,7 +54,7 @@ import org.json.JSONException;
  * The user picks a store, takes two cropped photos and uploads both. The screen closes only after
  * the server accepts both uploads.
  */
-public class TodaysTaskActivity extends android.support.v7.app.u implements AdapterView.OnItemSelectedListener, ApiCallback, net.gotev.uploadservice.u {
+public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity implements AdapterView.OnItemSelectedListener, ApiCallback, net.gotev.uploadservice.UploadStatusDelegate {
 
     private static final String TAG = "TodaysTaskFragment";
 
@@ -89,10 +89,10 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
         Toolbar toolbar = (Toolbar) findViewById(R.id.customToolbar);
         TextView centerTitle = (TextView) findViewById(R.id.centerTitle);
         // use the toolbar as action bar with a back arrow and no title
-        a(toolbar);
-        g().b(true);
-        g().a(true);
-        g().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new TodaysTaskBackListener(this));
         context = this;
@@ -238,7 +238,7 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
     //code for upload image
 
     Button uploadButton;
-    net.gotev.uploadservice.u uploadIdListener = this;
+    net.gotev.uploadservice.UploadStatusDelegate uploadIdListener = this;
     private int uploadCount = 0;
 
     /**
@@ -284,7 +284,7 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
     }
 
     private void startCrop(Uri uri) {
-        CropImage.a(uri).a(com.theartofdev.edmodo.cropper.o.ON).a(true).a(16, 9).a(60).a(this);
+        CropImage.activity(uri).setGuidelines(com.theartofdev.edmodo.cropper.CropImageView.Guidelines.ON).setMultiTouchEnabled(true).setAspectRatio(16, 9).setOutputCompressQuality(60).start(this);
     }
 
     // lets the upload button listener start an upload
@@ -302,18 +302,18 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
             // image 2 give "storeimage_42_2_" + timestamp + ".jpg".
             String fileName = buildFileName("storeimage_" + userId + "_" + imageNum + "_", file);
             Log.d(TAG,"fileName"+fileName);
-            net.gotev.uploadservice.m uploadRequest =
-                    new net.gotev.uploadservice.m(TodaysTaskActivity.this, uploadUrl)
-                            .a(file, "userfile", fileName)
-                            .a(buildUploadNotification(fileName))
-                            .b("ROYALSWAG/1.6")
-                            .b(false)
-                            .c(true)
-                            .a(3);
-            uploadRequest.c();
+            net.gotev.uploadservice.MultipartUploadRequest uploadRequest =
+                    new net.gotev.uploadservice.MultipartUploadRequest(TodaysTaskActivity.this, uploadUrl)
+                            .addFileToUpload(file, "userfile", fileName)
+                            .setNotificationConfig(buildUploadNotification(fileName))
+                            .setCustomUserAgent("ROYALSWAG/1.6")
+                            .setAutoDeleteFilesAfterSuccessfulUpload(false)
+                            .setUsesFixedLengthStreamingMode(true)
+                            .setMaxRetries(3);
+            uploadRequest.setUtf8Charset();
             // uploadIdListener is this activity, so progress, error and completion come back to
-            // the a and b overrides below.
-            final String uploadId = uploadRequest.a(uploadIdListener).d();
+            // the onProgress/onError/onCompleted/onCancelled overrides below.
+            final String uploadId = uploadRequest.setDelegate(uploadIdListener).startUpload();
             Log.d(TAG,"uploadID"+uploadId);
         } catch (FileNotFoundException exc) {
             AppUtils.showMessage(TodaysTaskActivity.this, exc.getMessage());
@@ -335,42 +335,42 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
    //method for buildUploadNotification
     private UploadNotificationConfig buildUploadNotification(String fileName) {
         return new UploadNotificationConfig()
-                .a(R.drawable.ic_upload)
-                .b(R.drawable.ic_upload_success)
-                .c(R.drawable.ic_upload_error)
-                .a(fileName)
-                .b(getString(R.string.uploading))
-                .d(getString(R.string.upload_success))
-                .c(getString(R.string.upload_error))
-                .a(false)
-                .a(new Intent(this, MenuActivity.class))
-                .b(true)
-                .a(Boolean.valueOf(true));
+                .setIcon(R.drawable.ic_upload)
+                .setCompletedIcon(R.drawable.ic_upload_success)
+                .setErrorIcon(R.drawable.ic_upload_error)
+                .setTitle(fileName)
+                .setInProgressMessage(getString(R.string.uploading))
+                .setCompletedMessage(getString(R.string.upload_success))
+                .setErrorMessage(getString(R.string.upload_error))
+                .setAutoClearOnSuccess(false)
+                .setClickIntent(new Intent(this, MenuActivity.class))
+                .setClearOnAction(true)
+                .setRingToneEnabled(Boolean.valueOf(true));
     }
 
     @Override
-    public void a(UploadInfo info) {
+    public void onProgress(UploadInfo info) {
         //show progress of the upload
-        Log.d(TAG,String.valueOf(info.h()));
+        Log.d(TAG,String.valueOf(info.getProgressPercent()));
     }
 
     @Override
-    public void a(UploadInfo info, Exception exception) {
+    public void onError(UploadInfo info, Exception exception) {
 
         // The button is made clickable again so the user can retry after a failed upload.
-        Log.d(TAG,String.valueOf(info.h()) + "\n" + exception.getMessage());
+        Log.d(TAG,String.valueOf(info.getProgressPercent()) + "\n" + exception.getMessage());
 
         uploadButton.setClickable(true);
     }
 
     @Override
-    public void a(UploadInfo info, ServerResponse serverResponse) {
+    public void onCompleted(UploadInfo info, ServerResponse serverResponse) {
 
-        Log.d(TAG,serverResponse.a());
+        Log.d(TAG,serverResponse.getBodyAsString());
         try {
             // The body must be a JSON array whose first object has "status". Anything else throws
             // JSONException, which is only printed, and the upload is not counted.
-            JSONArray jsonResponse = new JSONArray(serverResponse.a());
+            JSONArray jsonResponse = new JSONArray(serverResponse.getBodyAsString());
             if (jsonResponse.getJSONObject(0).getString("status")
                     .equalsIgnoreCase("Success")) {
 
@@ -399,8 +399,8 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
     }
 
     @Override
-    public void b(UploadInfo info) {
-        Log.d(TAG,String.valueOf(info.h()));
+    public void onCancelled(UploadInfo info) {
+        Log.d(TAG,String.valueOf(info.getProgressPercent()));
     }
 
     @Override
@@ -413,8 +413,8 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
         if ((requestCode == 200) &&
                 (resultCode == RESULT_OK)) {
 
-            Uri imageUri = CropImage.a(this, data);
-            if (CropImage.a(this, imageUri)) {
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 //Request permissions only if user requested cropping of gallery image and they are not granted
                 if (Build.VERSION.SDK_INT >= 23)
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -424,17 +424,17 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
             }
         }
         if(requestCode==203) {
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // FROM_IMAGE picks the slot the crop fills ("2" is set by
                 // SecondImageClickListener). Both slots are then redrawn from the stored URIs, so
                 // a slot filled earlier is shown again.
                 if (SharedPrefs.getValue(context, "FROM_IMAGE").equals("1")) {
-                    SharedPrefs.putValue(context, "FIRST_IMAGE",result.a().toString());
+                    SharedPrefs.putValue(context, "FIRST_IMAGE",result.getUri().toString());
                 }
 
                 if (SharedPrefs.getValue(context, "FROM_IMAGE").equals("2")) {
-                    SharedPrefs.putValue(context, "SECOND_IMAGE",result.a().toString());
+                    SharedPrefs.putValue(context, "SECOND_IMAGE",result.getUri().toString());
                 }
                 String firstImageUri = SharedPrefs.getValue(context, "FIRST_IMAGE");
 
@@ -466,7 +466,7 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
 
 
             } else if (resultCode == 204) {
-                AppUtils.showMessage(this, "Cropping failed: " + result.b());
+                AppUtils.showMessage(this, "Cropping failed: " + result.getError());
             }
         }
     }
@@ -477,12 +477,12 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
      * 23 without permission, nothing happens.
      */
     final void requestCameraPermission() {
-        if (android.support.v4.b.a_2.a(this, Manifest.permission.CAMERA) !=
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23)
                 requestPermissions(new String[] { Manifest.permission.CAMERA }, 120);
         } else {
-            CropImage.a(this,0);
+            CropImage.startPickImageActivity(this);
 
 
 
@@ -495,7 +495,7 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
             case 120:
                 // Empty grantResults, as after an interrupted request, counts as a denial.
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CropImage.a(this,0);
+                    CropImage.startPickImageActivity(this);
                 } else {
                     Toast.makeText(this, getString(R.string.denied_permission_camera), Toast.LENGTH_LONG).show();
                 }
@@ -510,9 +510,9 @@ public class TodaysTaskActivity extends android.support.v7.app.u implements Adap
     public void onResume() {
         super.onResume();
         // A screen hit is sent on every resume.
-        com.google.android.gms.analytics.r gaTracker = MyApp.getInstance().getTracker();
-        gaTracker.a("TodaysTask Screen");
-        gaTracker.a(new com.google.android.gms.analytics.o().a());
+        com.google.android.gms.analytics.Tracker gaTracker = MyApp.getInstance().getTracker();
+        gaTracker.setScreenName("TodaysTask Screen");
+        gaTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
 }

@@ -30,8 +30,8 @@ class TodaysTaskUploadListener implements View.OnClickListener
             {
                 // Both uploads start first; then the button is disabled and dimmed to 0.6 alpha,
                 // which stops repeat taps.
-                activity.uploadImage(activity.firstImagePath, 1);
-                activity.uploadImage(activity.secondImagePath, 2);
+                TodaysTaskActivity.startUpload(activity, activity.firstImagePath, 1);
+                TodaysTaskActivity.startUpload(activity, activity.secondImagePath, 2);
                 activity.progressDialog.show();
                 activity.uploadButton.setClickable(false);
                 activity.uploadButton.setAlpha(Float.valueOf("0.6"));

@@ -4,16 +4,16 @@ import android.app.Application;
 import android.content.Context;
 
 import com.quanera.royalswag.R;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.r;
-import com.onesignal.ar;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.onesignal.OneSignal;
 
 /**
  * The Application holds its own instance and lazily creates the analytics tracker.
  */
 public class MyApp extends Application
 {
-    private r tracker;
+    private Tracker tracker;
     private static MyApp instance;
 
     /**
@@ -28,12 +28,12 @@ public class MyApp extends Application
      * The method is synchronized, so concurrent first calls build only one tracker from
      * R.xml.app_tracker. Later calls return that same tracker.
      */
-    public synchronized r getTracker()
+    public synchronized Tracker getTracker()
     {
         if (tracker == null)
         {
-            h analytics = h.a((Context) this);
-            tracker = analytics.a(R.xml.app_tracker);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+            tracker = analytics.newTracker(R.xml.app_tracker);
         }
 
         return tracker;
@@ -45,6 +45,6 @@ public class MyApp extends Application
         super.onCreate();
         // instance is assigned only after super.onCreate.
         instance = this;
-        ar.a(this).a();
+        OneSignal.startInit(this).init();
     }
 }

@@ -2,7 +2,7 @@ package com.quanera.util2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.quanera.api.ApiCallback;
@@ -29,8 +29,8 @@ public class SessionManager implements ApiCallback {
     private ApiCallback callback = this;
 
     /**
-     * After a successful logout the context is cast to u, so it must be an instance of u or a
-     * ClassCastException is thrown.
+     * After a successful logout the context is cast to AppCompatActivity, so it must be an instance
+     * of AppCompatActivity or a ClassCastException is thrown.
      */
     public SessionManager(Context context) {
         this.context = context;
@@ -68,7 +68,7 @@ public class SessionManager implements ApiCallback {
 
                         // Staring Login Activity
                         context.startActivity(i);
-                        ((u)context).finish();
+                        ((AppCompatActivity)context).finish();
                     } else {
                         Log.d("Session", logout.getError());
 

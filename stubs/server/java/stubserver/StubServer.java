@@ -103,8 +103,15 @@ public class StubServer implements HttpHandler {
         return data;
     }
 
+    /** Stops the server and removes the uploaded files. */
     public void stop() {
         server.stop(0);
+        try (Stream<Path> files = Files.list(uploads)) {
+            files.forEach(f -> f.toFile().delete());
+        } catch (IOException e) {
+            note("could not clear " + uploads + ": " + e);
+        }
+        uploads.toFile().delete();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,121 @@
+package com.quanera.royalswag;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.quanera.pojo.Menu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Each test gets a fresh stand-in server on a free port; the app's server.url setting points the
+ * sign-in requests at it, and the sign-in reply names it as the base URL of all later ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive on other threads. */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the activity to start another one, and starts that one. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(type.getName())) {
+            fail("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs in on the login screen and returns the menu screen it opens. */
+    protected static MenuActivity signIn(String email, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edit_email, email);
+        type(login, R.id.edit_password, password);
+        click(login, R.id.btn_login);
+        return next(login, MenuActivity.class);
+    }
+
+    /** Signs in as the first user and waits for the menu entries from the server. */
+    protected static MenuActivity signIn() throws Exception {
+        MenuActivity menu = signIn("asha@example.com", "asha1234");
+        await(() -> menu.menus != null);
+        return menu;
+    }
+
+    /** Taps the drawer entry with this mm_id, as the user does. */
+    protected static void openEntry(MenuActivity menu, String id) throws Exception {
+        ListView list = (ListView) menu.findViewById(R.id.menuListView);
+        for (int i = 0; i < menu.menus.size(); i++) {
+            Menu entry = menu.menus.get(i);
+            if (entry.getMmId().equals(id)) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu entry " + id);
+    }
+
+    /** The fragment now shown in the menu screen's container. */
+    protected static View shown(MenuActivity menu) {
+        Fragment fragment = menu.getSupportFragmentManager().findFragmentById(R.id.container);
+        return fragment.getView();
+    }
+}

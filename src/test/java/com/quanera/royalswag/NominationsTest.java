@@ -1,0 +1,135 @@
+package com.quanera.royalswag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** The list shows newest first: 502 (not liked), 501 (liked), 503 (not liked), 504 (liked). */
+public class NominationsTest extends AppTest {
+
+    private MenuActivity menu;
+
+    /** Signs in, opens the Nomination entry and waits for the rows. */
+    private RecyclerView openNominations(int likeDay) throws Exception {
+        server.data().getAsJsonObject("like_window").addProperty("day", likeDay);
+        menu = signIn();
+        openEntry(menu, "11");
+        RecyclerView list = (RecyclerView) shown(menu).findViewById(R.id.nominationRecyclerView);
+        await(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** A view of row i, after a layout pass. */
+    private static View row(RecyclerView list, int i, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+    }
+
+    private static int heart(RecyclerView list, int i) {
+        return shadowOf(((ImageView) row(list, i, R.id.heart_button)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static String text(RecyclerView list, int i, int id) {
+        return ((TextView) row(list, i, id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsEachNominationWithItsLikes() throws Exception {
+        RecyclerView list = openNominations(0);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Ravi Kumar", text(list, 0, R.id.usernameTextView));
+        assertEquals("Sea View Stores", text(list, 0, R.id.commentText));
+        assertEquals("1...", text(list, 0, R.id.likeCountTextView));
+        assertEquals(R.drawable.unfill_heart, heart(list, 0));
+        assertEquals("2...", text(list, 1, R.id.likeCountTextView));
+        assertEquals(R.drawable.fill_heart, heart(list, 1));
+        await(() -> server.requests().contains("/img/store1.png"));
+    }
+
+    @Test
+    public void likeInsideTheWindowFillsTheHeartAndCounts() throws Exception {
+        RecyclerView list = openNominations(0);
+        row(list, 0, R.id.heart_button).performClick();
+        await(() -> heart(list, 0) == R.drawable.fill_heart);
+        assertEquals("2...", text(list, 0, R.id.likeCountTextView));
+        assertTrue(server.requests().contains("/V2/nomination_image_like_update.php"));
+    }
+
+    @Test
+    public void likeBeforeTheWindowShowsItClosedAndSendsNothing() throws Exception {
+        RecyclerView list = openNominations(1);
+        row(list, 0, R.id.heart_button).performClick();
+        assertEquals("Likes for today are closed", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.requests().contains("/V2/nomination_image_like_update.php"));
+        assertEquals(R.drawable.unfill_heart, heart(list, 0));
+    }
+
+    @Test
+    public void likeAfterTheWindowSendsNothing() throws Exception {
+        RecyclerView list = openNominations(-1);
+        row(list, 0, R.id.heart_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.requests().contains("/V2/nomination_image_like_update.php"));
+        assertEquals(R.drawable.unfill_heart, heart(list, 0));
+        assertEquals("1...", text(list, 0, R.id.likeCountTextView));
+    }
+
+    @Test
+    public void likeCountOpensWhoLiked() throws Exception {
+        RecyclerView list = openNominations(0);
+        row(list, 1, R.id.likeCountTextView).performClick();
+        NominationLikeActivity who = next(menu, NominationLikeActivity.class);
+        RecyclerView likers = (RecyclerView) who.findViewById(R.id.commentRecyclerView);
+        await(() -> likers.getAdapter() != null);
+        assertEquals(2, likers.getAdapter().getItemCount());
+        assertEquals("Asha Rao", text(likers, 0, R.id.commentUserName));
+        assertEquals("Ravi Kumar", text(likers, 1, R.id.commentUserName));
+    }
+
+    @Test
+    public void commentIsPostedShownAndCountedOnReturn() throws Exception {
+        RecyclerView list = openNominations(0);
+        assertEquals("1", text(list, 1, R.id.commentCountTextView));
+        row(list, 1, R.id.nominationCommentBtn).performClick();
+        CommentActivity comments = next(menu, CommentActivity.class);
+        RecyclerView shownComments = (RecyclerView) comments.findViewById(R.id.commentRecyclerView);
+        assertEquals("Great display!", text(shownComments, 0, R.id.commentText));
+
+        type(comments, R.id.commentEditText, "Lovely colours");
+        click(comments, R.id.commentSendBtn);
+        await(() -> shownComments.getAdapter().getItemCount() == 2);
+        assertEquals("Lovely colours", text(shownComments, 1, R.id.commentText));
+        assertEquals("", ((TextView) comments.findViewById(R.id.commentEditText)).getText().toString());
+
+        // back on the list, it reloads with the new count
+        comments.finish();
+        shadowOf(menu).receiveResult(comments.getIntent(), Activity.RESULT_CANCELED, null);
+        await(() -> "2".equals(text(list, 1, R.id.commentCountTextView)));
+    }
+
+    @Test
+    public void imageTapOpensTheZoomedImage() throws Exception {
+        RecyclerView list = openNominations(0);
+        await(() -> server.requests().contains("/img/store1.png"));
+        int loads = Collections.frequency(server.requests(), "/img/store1.png");
+        row(list, 0, R.id.feedImage).performClick();
+        ImageZoomActivity zoom = next(menu, ImageZoomActivity.class);
+        assertEquals("Nominations", ((TextView) zoom.findViewById(R.id.centerTitle)).getText().toString());
+        await(() -> Collections.frequency(server.requests(), "/img/store1.png") > loads);
+    }
+}

@@ -7,10 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quanera.pojo.Menu;
 
 import org.junit.After;
@@ -20,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -111,6 +118,40 @@ public abstract class AppTest {
             }
         }
         fail("no menu entry " + id);
+    }
+
+    /** A row of a table of the server's data, by its id. */
+    protected JsonObject row(String table, String key, String id) {
+        for (JsonElement e : server.data().getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(table + " " + id);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and returns its item at this position. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A day as the screens show it, e.g. "15th Dec". */
+    protected static String day(LocalDate date) {
+        int d = date.getDayOfMonth();
+        String suffix = d / 10 == 1 ? "th" : d % 10 == 1 ? "st" : d % 10 == 2 ? "nd" : d % 10 == 3 ? "rd" : "th";
+        return d + suffix + date.format(DateTimeFormatter.ofPattern(" MMM", Locale.ENGLISH));
+    }
+
+    /** A date as the screens show it, e.g. "15th Dec 2026". */
+    protected static String onScreen(LocalDate date) {
+        return day(date) + " " + date.getYear();
     }
 
     /** The fragment now shown in the menu screen's container. */

@@ -34,12 +34,6 @@ public class BuzzTest extends AppTest {
         return null;
     }
 
-    private static String text(RecyclerView list, int position, int id) throws Exception {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void threeTabsShowUpdatesNotificationsAndTheUsersAlerts() throws Exception {
         MenuActivity menu = signIn();
@@ -49,17 +43,17 @@ public class BuzzTest extends AppTest {
         assertEquals("Updates", tabs.getTabAt(0).getText());
         assertEquals("Notifications", tabs.getTabAt(1).getText());
         assertEquals("My Alerts", tabs.getTabAt(2).getText());
-        assertEquals("Latest", text(updates, 0, R.id.header));
-        assertEquals("Monthly review meeting on Friday at 4 pm", text(updates, 0, R.id.description));
-        assertEquals("Last Week", text(updates, 1, R.id.header));
+        assertEquals("Latest", text(item(updates, 0), R.id.header));
+        assertEquals("Monthly review meeting on Friday at 4 pm", text(item(updates, 0), R.id.description));
+        assertEquals("Last Week", text(item(updates, 1), R.id.header));
 
         RecyclerView notifications = tab(menu, 1, "BUZZ_DATA_NOTIFICATIONS");
         assertEquals(2, notifications.getAdapter().getItemCount());
-        assertEquals("Your visit to Green Mart is recorded", text(notifications, 0, R.id.description));
+        assertEquals("Your visit to Green Mart is recorded", text(item(notifications, 0), R.id.description));
 
         RecyclerView alerts = tab(menu, 2, "BUZZ_DATA_MY_ALERTS");
         assertEquals(1, alerts.getAdapter().getItemCount());
-        assertEquals("Upload the pictures of City Bazaar today", text(alerts, 0, R.id.description));
+        assertEquals("Upload the pictures of City Bazaar today", text(item(alerts, 0), R.id.description));
     }
 
     @Test

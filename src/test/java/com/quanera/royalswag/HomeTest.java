@@ -3,40 +3,15 @@ package com.quanera.royalswag;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 public class HomeTest extends AppTest {
-
-    /** A row of a data table, by its id. */
-    private JsonObject row(String table, String key, String id) {
-        for (JsonElement e : server.data().getAsJsonArray(table)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(table + " " + id);
-    }
-
-    /** The date as the screens show it, e.g. "15th Dec 2026". */
-    private static String onScreen(LocalDate date) {
-        int d = date.getDayOfMonth();
-        String suffix = d / 10 == 1 ? "th" : d % 10 == 1 ? "st" : d % 10 == 2 ? "nd" : d % 10 == 3 ? "rd" : "th";
-        return d + suffix + date.format(DateTimeFormatter.ofPattern(" MMM yyyy", Locale.ENGLISH));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsThePictureOfTheDayAndLoadsTheChampionThoughtAndSharedReachImages() throws Exception {

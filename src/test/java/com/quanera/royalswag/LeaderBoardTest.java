@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,8 +12,6 @@ import org.junit.Test;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 public class LeaderBoardTest extends AppTest {
 
@@ -25,22 +22,7 @@ public class LeaderBoardTest extends AppTest {
             visit.addProperty("day", visit.get("day").getAsInt() / 7 * 7);
         }
         // the champion of two weeks ago under a name no other screen asks for
-        for (JsonElement e : server.data().getAsJsonArray("store_images")) {
-            if (e.getAsJsonObject().get("store_image_id").getAsString().equals("409")) {
-                e.getAsJsonObject().addProperty("image", "week2.png");
-            }
-        }
-    }
-
-    /** A day as the leader board shows it, e.g. "14th Dec". */
-    private static String day(LocalDate date) {
-        int d = date.getDayOfMonth();
-        String suffix = d / 10 == 1 ? "th" : d % 10 == 1 ? "st" : d % 10 == 2 ? "nd" : d % 10 == 3 ? "rd" : "th";
-        return d + suffix + date.format(DateTimeFormatter.ofPattern(" MMM", Locale.ENGLISH));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        row("store_images", "store_image_id", "409").addProperty("image", "week2.png");
     }
 
     @Test

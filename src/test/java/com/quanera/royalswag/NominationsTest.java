@@ -31,31 +31,19 @@ public class NominationsTest extends AppTest {
         return list;
     }
 
-    /** A view of row i, after a layout pass. */
-    private static View row(RecyclerView list, int i, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-    }
-
     private static int heart(RecyclerView list, int i) {
-        return shadowOf(((ImageView) row(list, i, R.id.heart_button)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(RecyclerView list, int i, int id) {
-        return ((TextView) row(list, i, id)).getText().toString();
+        return shadowOf(((ImageView) item(list, i).findViewById(R.id.heart_button)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void listShowsEachNominationWithItsLikes() throws Exception {
         RecyclerView list = openNominations(0);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Ravi Kumar", text(list, 0, R.id.usernameTextView));
-        assertEquals("Sea View Stores", text(list, 0, R.id.commentText));
-        assertEquals("1...", text(list, 0, R.id.likeCountTextView));
+        assertEquals("Ravi Kumar", text(item(list, 0), R.id.usernameTextView));
+        assertEquals("Sea View Stores", text(item(list, 0), R.id.commentText));
+        assertEquals("1...", text(item(list, 0), R.id.likeCountTextView));
         assertEquals(R.drawable.unfill_heart, heart(list, 0));
-        assertEquals("2...", text(list, 1, R.id.likeCountTextView));
+        assertEquals("2...", text(item(list, 1), R.id.likeCountTextView));
         assertEquals(R.drawable.fill_heart, heart(list, 1));
         await(() -> server.requests().contains("/img/store1.png"));
     }
@@ -63,16 +51,16 @@ public class NominationsTest extends AppTest {
     @Test
     public void likeInsideTheWindowFillsTheHeartAndCounts() throws Exception {
         RecyclerView list = openNominations(0);
-        row(list, 0, R.id.heart_button).performClick();
+        item(list, 0).findViewById(R.id.heart_button).performClick();
         await(() -> heart(list, 0) == R.drawable.fill_heart);
-        assertEquals("2...", text(list, 0, R.id.likeCountTextView));
+        assertEquals("2...", text(item(list, 0), R.id.likeCountTextView));
         assertTrue(server.requests().contains("/V2/nomination_image_like_update.php"));
     }
 
     @Test
     public void likeBeforeTheWindowShowsItClosedAndSendsNothing() throws Exception {
         RecyclerView list = openNominations(1);
-        row(list, 0, R.id.heart_button).performClick();
+        item(list, 0).findViewById(R.id.heart_button).performClick();
         assertEquals("Likes for today are closed", lastToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(server.requests().contains("/V2/nomination_image_like_update.php"));
@@ -82,44 +70,44 @@ public class NominationsTest extends AppTest {
     @Test
     public void likeAfterTheWindowSendsNothing() throws Exception {
         RecyclerView list = openNominations(-1);
-        row(list, 0, R.id.heart_button).performClick();
+        item(list, 0).findViewById(R.id.heart_button).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(server.requests().contains("/V2/nomination_image_like_update.php"));
         assertEquals(R.drawable.unfill_heart, heart(list, 0));
-        assertEquals("1...", text(list, 0, R.id.likeCountTextView));
+        assertEquals("1...", text(item(list, 0), R.id.likeCountTextView));
     }
 
     @Test
     public void likeCountOpensWhoLiked() throws Exception {
         RecyclerView list = openNominations(0);
-        row(list, 1, R.id.likeCountTextView).performClick();
+        item(list, 1).findViewById(R.id.likeCountTextView).performClick();
         NominationLikeActivity who = next(menu, NominationLikeActivity.class);
         RecyclerView likers = (RecyclerView) who.findViewById(R.id.commentRecyclerView);
         await(() -> likers.getAdapter() != null);
         assertEquals(2, likers.getAdapter().getItemCount());
-        assertEquals("Asha Rao", text(likers, 0, R.id.commentUserName));
-        assertEquals("Ravi Kumar", text(likers, 1, R.id.commentUserName));
+        assertEquals("Asha Rao", text(item(likers, 0), R.id.commentUserName));
+        assertEquals("Ravi Kumar", text(item(likers, 1), R.id.commentUserName));
     }
 
     @Test
     public void commentIsPostedShownAndCountedOnReturn() throws Exception {
         RecyclerView list = openNominations(0);
-        assertEquals("1", text(list, 1, R.id.commentCountTextView));
-        row(list, 1, R.id.nominationCommentBtn).performClick();
+        assertEquals("1", text(item(list, 1), R.id.commentCountTextView));
+        item(list, 1).findViewById(R.id.nominationCommentBtn).performClick();
         CommentActivity comments = next(menu, CommentActivity.class);
         RecyclerView shownComments = (RecyclerView) comments.findViewById(R.id.commentRecyclerView);
-        assertEquals("Great display!", text(shownComments, 0, R.id.commentText));
+        assertEquals("Great display!", text(item(shownComments, 0), R.id.commentText));
 
         type(comments, R.id.commentEditText, "Lovely colours");
         click(comments, R.id.commentSendBtn);
         await(() -> shownComments.getAdapter().getItemCount() == 2);
-        assertEquals("Lovely colours", text(shownComments, 1, R.id.commentText));
+        assertEquals("Lovely colours", text(item(shownComments, 1), R.id.commentText));
         assertEquals("", ((TextView) comments.findViewById(R.id.commentEditText)).getText().toString());
 
         // back on the list, it reloads with the new count
         comments.finish();
         shadowOf(menu).receiveResult(comments.getIntent(), Activity.RESULT_CANCELED, null);
-        await(() -> "2".equals(text(list, 1, R.id.commentCountTextView)));
+        await(() -> "2".equals(text(item(list, 1), R.id.commentCountTextView)));
     }
 
     @Test
@@ -127,7 +115,7 @@ public class NominationsTest extends AppTest {
         RecyclerView list = openNominations(0);
         await(() -> server.requests().contains("/img/store1.png"));
         int loads = Collections.frequency(server.requests(), "/img/store1.png");
-        row(list, 0, R.id.feedImage).performClick();
+        item(list, 0).findViewById(R.id.feedImage).performClick();
         ImageZoomActivity zoom = next(menu, ImageZoomActivity.class);
         assertEquals("Nominations", ((TextView) zoom.findViewById(R.id.centerTitle)).getText().toString());
         await(() -> Collections.frequency(server.requests(), "/img/store1.png") > loads);

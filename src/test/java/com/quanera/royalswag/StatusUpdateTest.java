@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -21,12 +19,6 @@ public class StatusUpdateTest extends AppTest {
         openEntry(menu, "7");
         type(menu, R.id.commentEditText, message);
         click(menu, R.id.sendBtn);
-    }
-
-    private static String text(RecyclerView list, int position, int id) throws Exception {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -42,9 +34,9 @@ public class StatusUpdateTest extends AppTest {
         RecyclerView updates = (RecyclerView) buzz.getChildFragmentManager().getFragments().get(0)
                 .getView().findViewById(R.id.list);
         // the latest section holds today's items (newest first, so the order depends on the hour)
-        assertEquals("Latest", text(updates, 0, R.id.header));
-        assertEquals("Last Week", text(updates, 2, R.id.header));
-        assertTrue(Arrays.asList(text(updates, 0, R.id.description), text(updates, 1, R.id.description))
+        assertEquals("Latest", text(item(updates, 0), R.id.header));
+        assertEquals("Last Week", text(item(updates, 2), R.id.header));
+        assertTrue(Arrays.asList(text(item(updates, 0), R.id.description), text(item(updates, 1), R.id.description))
                 .contains("Asha Rao: Stock check done in Lajpat Nagar"));
     }
 

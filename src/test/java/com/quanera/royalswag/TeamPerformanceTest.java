@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -39,15 +38,6 @@ public class TeamPerformanceTest extends AppTest {
         return (RecyclerView) page.getView().findViewById(R.id.yesterdayRecyclerView);
     }
 
-    private static View row(RecyclerView grid, int position) throws Exception {
-        await(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void membersThenAMembersPicturesOfYesterdayAndTheDayBefore() throws Exception {
         TeamPerformanceDetailsActivity details = openMember();
@@ -57,7 +47,7 @@ public class TeamPerformanceTest extends AppTest {
         RecyclerView yesterday = tab(details, 0);
         assertEquals("Yesterday", tabs.getTabAt(0).getText());
         assertEquals(1, yesterday.getAdapter().getItemCount());
-        assertEquals("1", text(row(yesterday, 0), R.id.commentCountTextView));
+        assertEquals("1", text(item(yesterday, 0), R.id.commentCountTextView));
         View page = (View) yesterday.getParent();
         assertEquals("North", text(page, R.id.locationTextView));
         assertEquals("3", text(page, R.id.targetTextview));
@@ -66,7 +56,7 @@ public class TeamPerformanceTest extends AppTest {
         RecyclerView dayBefore = tab(details, 1);
         assertEquals("Day Before Yesterday", tabs.getTabAt(1).getText());
         assertEquals(1, dayBefore.getAdapter().getItemCount());
-        assertEquals("0", text(row(dayBefore, 0), R.id.commentCountTextView));
+        assertEquals("0", text(item(dayBefore, 0), R.id.commentCountTextView));
         await(() -> server.requests().contains("/img/store3.png") && server.requests().contains("/img/store2.png"));
     }
 
@@ -82,23 +72,23 @@ public class TeamPerformanceTest extends AppTest {
         server.data().getAsJsonArray("comments").add(earlier);
         TeamPerformanceDetailsActivity details = openMember();
         RecyclerView dayBefore = tab(details, 1);
-        assertEquals("1", text(row(dayBefore, 0), R.id.commentCountTextView));
-        row(dayBefore, 0).findViewById(R.id.commentRelativeBtn).performClick();
+        assertEquals("1", text(item(dayBefore, 0), R.id.commentCountTextView));
+        item(dayBefore, 0).findViewById(R.id.commentRelativeBtn).performClick();
         CommentActivity comments = next(details, CommentActivity.class);
         assertTrue(server.requests().contains("/V2/store_image_comment_display.php"));
         RecyclerView list = (RecyclerView) comments.findViewById(R.id.commentRecyclerView);
-        assertEquals("Good use of the end cap.", text(row(list, 0), R.id.commentText));
+        assertEquals("Good use of the end cap.", text(item(list, 0), R.id.commentText));
 
         type(comments, R.id.commentEditText, "Bright and tidy");
         click(comments, R.id.commentSendBtn);
         await(() -> list.getAdapter().getItemCount() == 2);
-        View posted = row(list, 1);
+        View posted = item(list, 1);
         assertEquals("Asha Rao", text(posted, R.id.commentUserName));
         assertEquals("Bright and tidy", text(posted, R.id.commentText));
 
         comments.onBackPressed();
         assertTrue(comments.isFinishing());
         shadowOf(details).receiveResult(comments.getIntent(), shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
-        assertEquals("2", text(row(dayBefore, 0), R.id.commentCountTextView));
+        assertEquals("2", text(item(dayBefore, 0), R.id.commentCountTextView));
     }
 }

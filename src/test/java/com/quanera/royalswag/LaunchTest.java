@@ -1,9 +1,12 @@
 package com.quanera.royalswag;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +24,8 @@ public class LaunchTest extends AppTest {
     @Test
     public void splashThenLoginWhenSignedOutAndMenuWhenSignedIn() throws Exception {
         LauncherActivity splash = launch();
+        TextView shown = (TextView) ((ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(splash.getString(R.string.app_name), shown.getText().toString());
         assertTrue(splash.isFinishing());
         next(splash, LoginActivity.class);
 

@@ -90,13 +90,18 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Signs in on the login screen and returns the menu screen it opens. */
-    protected static MenuActivity signIn(String email, String password) throws Exception {
+    /** Fills the login screen and taps sign in. */
+    protected static LoginActivity tapSignIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edit_email, email);
         type(login, R.id.edit_password, password);
         click(login, R.id.btn_login);
-        return next(login, MenuActivity.class);
+        return login;
+    }
+
+    /** Signs in on the login screen and returns the menu screen it opens. */
+    protected static MenuActivity signIn(String email, String password) throws Exception {
+        return next(tapSignIn(email, password), MenuActivity.class);
     }
 
     /** Signs in as the first user and waits for the menu entries from the server. */

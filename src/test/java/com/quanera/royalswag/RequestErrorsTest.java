@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -61,10 +60,7 @@ public class RequestErrorsTest extends AppTest {
 
     /** Taps sign in and waits for the loading dialog to close. */
     private LoginActivity signInAndWait() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_email, "asha@example.com");
-        type(login, R.id.edit_password, "asha1234");
-        click(login, R.id.btn_login);
+        LoginActivity login = tapSignIn("asha@example.com", "asha1234");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return login;
@@ -114,10 +110,7 @@ public class RequestErrorsTest extends AppTest {
     public void offlineShowsNoInternetAndSendsNothing() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_email, "asha@example.com");
-        type(login, R.id.edit_password, "asha1234");
-        click(login, R.id.btn_login);
+        LoginActivity login = tapSignIn("asha@example.com", "asha1234");
         assertEquals(login.getString(R.string.internet), snackbar(login));
         assertTrue(hits.isEmpty());
     }

@@ -10,7 +10,6 @@ import android.content.Context;
 import com.quanera.util.SharedPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class SignInTest extends AppTest {
@@ -27,20 +26,14 @@ public class SignInTest extends AppTest {
 
     @Test
     public void shortPasswordIsRefusedWithoutARequest() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_email, "asha@example.com");
-        type(login, R.id.edit_password, "asha");
-        click(login, R.id.btn_login);
+        LoginActivity login = tapSignIn("asha@example.com", "asha");
         assertEquals(login.getString(R.string.validpassword), lastToast());
         assertTrue(server.requests().isEmpty());
     }
 
     @Test
     public void wrongPasswordShowsTheServersError() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_email, "asha@example.com");
-        type(login, R.id.edit_password, "wrong-password");
-        click(login, R.id.btn_login);
+        LoginActivity login = tapSignIn("asha@example.com", "wrong-password");
         await(() -> "Invalid email or password".equals(lastToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("0", SharedPrefs.getValue(login, "login_status"));

@@ -38,8 +38,8 @@ public class HeadquarterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BestHeadquarter headquarterData = headquarterList.get(position);
         LastWeekChampionViewHolder lastWeekChampionHolder = (LastWeekChampionViewHolder) holder;
-        // With a null or empty URL the image view is left untouched, so it keeps what the layout
-        // or an earlier bind put there.
+        // With a null or empty URL any earlier load into the view is cancelled and it shows the
+        // default circle, so a recycled row does not keep another headquarter's image.
         if (headquarterData.getStoreImageUrl() != null && !headquarterData.getStoreImageUrl().equals("")) {
             Picasso.with(context)
                     .load(headquarterData.getStoreImageUrl())
@@ -50,6 +50,9 @@ public class HeadquarterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .onlyScaleDown()
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .into(lastWeekChampionHolder.winnerImage);
+        } else {
+            Picasso.with(context).cancelRequest(lastWeekChampionHolder.winnerImage);
+            lastWeekChampionHolder.winnerImage.setImageResource(R.drawable.defaultcircle);
         }
         lastWeekChampionHolder.winnerNameText.setText(headquarterData.getStoreName());
         // The label is "Week" plus the 1-based position with no space: position 0 shows "Week1"

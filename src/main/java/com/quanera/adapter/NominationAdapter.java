@@ -80,6 +80,9 @@ public class NominationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             feedHolder.userImage.setImageResource(R.drawable.defaultcircle);
         }
 
+        // Set before the like status below, because setting a click listener makes the view
+        // clickable again.
+        feedHolder.heartButton.setOnClickListener(new NominationHeartClickListener(this, position));
         // getMylikeStatus must be non-null. "YES" in any letter case shows the filled heart, and
         // any other value shows the empty one.
         if (nominationData.getMylikeStatus().equalsIgnoreCase("YES")) {
@@ -106,7 +109,6 @@ public class NominationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Image and like-count taps carry ids from the item bound here. Heart and comment taps
         // carry only the position from this bind.
         feedHolder.nominationImage.setOnClickListener(new NominationImageClickListener(this, nominationData));
-        feedHolder.heartButton.setOnClickListener(new NominationHeartClickListener(this, position));
         feedHolder.commentButton.setOnClickListener(new NominationCommentButtonClickListener(this, position));
         feedHolder.likeCountText.setOnClickListener(new NominationLikeCountClickListener(this, nominationData));
     }

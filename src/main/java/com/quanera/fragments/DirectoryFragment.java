@@ -60,15 +60,9 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
         tabLayout.setTabTextColors(ColorStateList.valueOf(Color.WHITE));
         tabLayout.setSelectedTabIndicatorColor(Color.RED);
         tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        return rootView;
-    }
 
-    // Requests the directory as soon as the fragment is created.
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context =getContext();
-
+        // Requested for every new view, so a view made again on return from the back stack is
+        // bound to the directories too.
         Map<String, String> params = new HashMap<String, String>();
         // The user id comes from SharedPrefs under "userid".
         params.put("userid", SharedPrefs.getValue(context, "userid"));
@@ -77,6 +71,13 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
         factory.setParams(params);
          factory.setUrl(ServerUrl.getBaseUrl(context) + "directory.php");
         factory.createRequest(118);
+        return rootView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context =getContext();
     }
 
     @Override

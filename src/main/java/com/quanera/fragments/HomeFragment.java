@@ -132,8 +132,8 @@ public class HomeFragment extends Fragment implements ApiCallback
                 Picasso.with(context).load(response.getYesterdaySharedReach()).error(R.drawable.defaultrect).skipMemoryCache().networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.defaultrect).resize(512,512).centerInside().into(sharedReachImageView);
             }
 
-            // Only the first picture of the day is shown.
-            if(response.getPicOftheDay().size() != 0)
+            // Only the first picture of the day is shown; a null list shows none.
+            if(response.getPicOftheDay() != null && response.getPicOftheDay().size() != 0)
             {
                 PicOftheDay picday = (PicOftheDay) response.getPicOftheDay().get(0);
                 if(picday != null)

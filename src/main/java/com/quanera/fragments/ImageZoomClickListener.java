@@ -19,8 +19,11 @@ class ImageZoomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = 0;
-        // Reads the first outlet of the week at click time, so the list must be non-empty. The
+        // Reads the first outlet of the week at click time; with none, the tap does nothing. The
         // extra keys match NominationFragment.onImageClick; keep them in step.
+        if (leaderBoardFragment.outletOfTheWeek == null || leaderBoardFragment.outletOfTheWeek.isEmpty()) {
+            return;
+        }
         BestHeadquarter ofTheWeek = leaderBoardFragment.outletOfTheWeek.get(position);
         Intent intent = new Intent(leaderBoardFragment.context, ImageZoomActivity.class);
         intent.putExtra("feedimage", ofTheWeek.getStoreImageUrl());

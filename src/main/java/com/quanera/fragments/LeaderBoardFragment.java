@@ -122,8 +122,8 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
     }
 
     /**
-     * Each section shows only element 0 of its list. An empty list or a null first element leaves
-     * that section untouched. An image loads only for a non-null, non-empty URL; otherwise the
+     * Each section shows only element 0 of its list. A null or empty list, or a null first element,
+     * leaves that section untouched. An image loads only for a non-null, non-empty URL; otherwise the
      * previous image stays.
      */
     public void showLeaderBoard(LeaderBoardResponse leaderBoardResponse)
@@ -137,7 +137,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
             outletOfTheWeek = leaderBoardResponse.getOutletOftheWeek();
             bestHeadquarters = leaderBoardResponse.getBestHeadquarter();
 
-            if(champOfTheWeek.size() != 0) {
+            if(champOfTheWeek != null && champOfTheWeek.size() != 0) {
 
                 BestHeadquarter bestHeadquarter = champOfTheWeek.get(0);
 
@@ -162,7 +162,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
 
             }
 
-            if(lastWeekChamp.size() != 0) {
+            if(lastWeekChamp != null && lastWeekChamp.size() != 0) {
 
                 BestHeadquarter bestHeadquarter = lastWeekChamp.get(0);
 
@@ -180,7 +180,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                 }
 
             }
-            if(outletOfTheWeek.size() != 0) {
+            if(outletOfTheWeek != null && outletOfTheWeek.size() != 0) {
 
                 BestHeadquarter bestHeadquarter = outletOfTheWeek.get(0);
 
@@ -198,7 +198,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                 }
 
             }
-            if(bestHeadquarters.size() != 0) {
+            if(bestHeadquarters != null && bestHeadquarters.size() != 0) {
 
                 BestHeadquarter bestHeadquarter = bestHeadquarters.get(0);
 

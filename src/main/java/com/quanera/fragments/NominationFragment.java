@@ -58,12 +58,12 @@ public class NominationFragment extends Fragment implements NominationClickListe
     Context context;
     private ApiCallback listener;
     private ArrayList<CommentData> comments = new ArrayList<>();
-    private static View lastClickedView;
+    private View lastClickedView;
     /**
-     * Static, so it is shared by all instances. A like response updates whichever row was clicked
-     * most recently.
+     * The row of the last like sent. A like response updates that row; taps that send nothing
+     * leave it as it is.
      */
-    private static int lastClickedPosition = 0;
+    private int lastClickedPosition = 0;
     private SwipeRefreshLayout swipeRefreshLayout;
     NominationResponse nominationResponse;
 
@@ -110,10 +110,10 @@ public class NominationFragment extends Fragment implements NominationClickListe
                 if (apiresponse instanceof NominationResponse) {
                     nominationResponse = (NominationResponse) apiresponse;
                     // The adapter is rebuilt on every load, so the click listeners are attached
-                    // again each time. setRefreshing(false) is reached only on success.
+                    // again each time. The refresh spinner stops on any answer.
+                    swipeRefreshLayout.setRefreshing(false);
                     if (nominationResponse.getSuccess().equals("true")) {
                         nominations = nominationResponse.getData();
-                        swipeRefreshLayout.setRefreshing(false);
                         nominationAdapter = new NominationAdapter(getActivity(), nominations);
                         nominationRecyclerView.setAdapter(nominationAdapter);
                         nominationAdapter.setNominationClickListener(this);
@@ -171,9 +171,11 @@ public class NominationFragment extends Fragment implements NominationClickListe
 
                 break;
             case 2:
+                swipeRefreshLayout.setRefreshing(false);
                 Log.d("NominationFragment", "parse error");
                 break;
             case 3:
+                swipeRefreshLayout.setRefreshing(false);
                 Log.d("NominationFragment", "server error");
                 break;
             default:
@@ -196,7 +198,6 @@ public class NominationFragment extends Fragment implements NominationClickListe
     @Override
     public void onLikeClick(View view, int position) {
         lastClickedView = view;
-        lastClickedPosition = position;
         String NlikeStartTime = nominationResponse.getNlikeStartTime();
         String NlikeEndTime = nominationResponse.getNlikeEndTime();
         String NlikeStartDate = nominationResponse.getNlikeStartDate();
@@ -206,7 +207,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
         // Date and time are joined with a space to match the pattern below.
         String nominationStartDate = NlikeStartDate + " " + NlikeStartTime;
         String nominationEndDate = NlikeEndDate + " " + NlikeEndTime;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date nominationStart = new Date();
         Date nominationEnd = new Date();
         try {
@@ -217,10 +218,12 @@ public class NominationFragment extends Fragment implements NominationClickListe
                 Log.d("NominationFragment", "True");
                 if (currentDate.before(nominationEnd))
                 {
-                    // An already-liked item sends nothing, so a repeated tap makes no second
-                    // request.
+                    // An already-liked item sends nothing, and the heart takes no more taps
+                    // once its like is sent, so a repeated tap makes no second request.
                     if (!nominations.get(position).getMylikeStatus().equalsIgnoreCase("YES"))
                     {
+                        lastClickedPosition = position;
+                        view.setClickable(false);
                         sendLike(nominations.get(position).getNominateImageId(), SharedPrefs.getValue(context, "userid"));
                     }
                     Log.d("NominationFragment", "True");

@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.quanera.util.SharedPrefs;
 
 /**
- * Pull to refresh reloads the whole list. The spinner stops only when a successful response
- * arrives.
+ * Pull to refresh reloads the whole list. The spinner stops when the reply, or a parse or server
+ * error, arrives.
  */
 class NominationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

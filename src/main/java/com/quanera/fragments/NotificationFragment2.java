@@ -75,6 +75,8 @@ public class NotificationFragment2 extends Fragment {
             // The cast is unchecked: a wrong element type only fails once elements are read. A
             // null value throws at isEmpty.
             updates = (List<Update>) bundle.getSerializable("BUZZ_DATA_UPDATES");
+            // Rebuilt on every view creation, e.g. on return from the back stack.
+            latestList.clear();
             // Only the first Update is read; any further elements are ignored.
             if (!updates.isEmpty()) {
                 // Sections are appended in the fixed order Latest, Last Week, Fortnight. An empty

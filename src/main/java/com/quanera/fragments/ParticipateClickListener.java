@@ -51,7 +51,7 @@ class ParticipateClickListener implements View.OnClickListener {
             String myDateEnd = Sdate + " " + Etime;
 
             // A parse failure is only printed: no message is shown and no request is sent.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date startdate = new Date();
             Date enddate = new Date();
 

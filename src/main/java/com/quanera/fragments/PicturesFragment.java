@@ -52,8 +52,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
     private RecyclerView recyclerView;
     private PicturesAdapter adapter;
     /**
-     * Each successful response appends to this list, and it is never cleared here. Grid positions
-     * index into it.
+     * Each successful response refills this list. Grid positions index into it.
      */
     private List<Picture> pictures = new ArrayList<>();
     private List<PicOftheDay> picOfTheDayList = new ArrayList<>();
@@ -105,6 +104,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
                         // is read below.
                         picOfTheDayList = mPriceQResponse.getPicOftheDay();
 
+                        pictures.clear();
                         for (int i = 0; i < mPriceQResponse.getPictures().size(); i++) {
                             Picture picture = new Picture();
                             // Regions with no pictures are dropped, so every grid item has at
@@ -179,8 +179,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
     }
 
     /**
-     * Public and repeatable; each successful result is appended to pictures rather than replacing
-     * it.
+     * Public and repeatable; each successful result replaces what pictures held.
      */
     public void loadPictures(String userId) {
         Map<String, String> params = new HashMap<>();

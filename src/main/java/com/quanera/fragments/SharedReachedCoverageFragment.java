@@ -95,8 +95,8 @@ public class SharedReachedCoverageFragment extends Fragment implements PictureCl
                         // Must not be null, because its size is read below.
                         picOfTheDayList = mPriceQResponse.getPicOftheDay();
 
-                        // Kept unfiltered, so onItemClick needs every picture to have at least one
-                        // PictureRegion, or get(0) throws.
+                        // Kept unfiltered; onItemClick ignores a tap on a region with no
+                        // PictureRegion.
                         pictures=mPriceQResponse.getPictures();
                         // Only the first entry fills the header. An empty list leaves those views
                         // as laid out.
@@ -140,10 +140,13 @@ public class SharedReachedCoverageFragment extends Fragment implements PictureCl
 
     /**
      * Opens EnlargeViewGallery with the first region's image URL and the region name of the tapped
-     * picture.
+     * picture. A region with no pictures has nothing to enlarge.
      */
     @Override
     public void onItemClick(View view, int position) {
+        if (pictures.get(position).getPictureRegion().isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), EnlargeViewGallery.class);
         intent.putExtra("image", pictures.get(position).getPictureRegion().get(0).getStoreImageUrl());
         intent.putExtra("regionName", pictures.get(position).getRegion());

@@ -20,6 +20,16 @@ class ApiStringRequest extends StringRequest {
         this.requestManager = requestManager;
     }
 
+    /**
+     * A request dropped from the queue, e.g. by a newer one of its type, stops its timer too, so
+     * that the timer cannot fire later and cancel the newer request by the shared tag.
+     */
+    @Override
+    public void cancel() {
+        super.cancel();
+        requestManager.loader.cancel();
+    }
+
     @Override
     public Map<String, String> getHeaders() {
         // With no headers set, an empty map is given instead of null.

@@ -250,7 +250,7 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
                 case 123:{
                     LeaderBoardResponse object = gson.fromJson(result, LeaderBoardResponse.class);
                     listener.onResponse(1, object, requestTag);
-                    // no break: the same response is also delivered as Buzz
+                    break;
                 }
                 case 124:{
                     Buzz object = gson.fromJson(result, Buzz.class);

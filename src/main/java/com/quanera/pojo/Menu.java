@@ -3,11 +3,13 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One menu entry as parsed by Gson. Every mapped value, including the id, status and update stamp,
  * arrives as a String, so callers parse any numbers or times themselves.
  */
-public class Menu {
+public class Menu implements Serializable {
     @SerializedName("mm_drawer_image")
     @Expose
     private String mmDrawerImage;

@@ -3,7 +3,9 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class MenusData {
+import java.io.Serializable;
+
+public class MenusData implements Serializable {
 
     @SerializedName("ed_date")
     @Expose

@@ -2,7 +2,9 @@ package com.quanera.pojo;
 
 import com.google.gson.annotations.SerializedName;
 
-public class NominationData {
+import java.io.Serializable;
+
+public class NominationData implements Serializable {
     @SerializedName("user_id")
     private String userId;
     @SerializedName("user_name")

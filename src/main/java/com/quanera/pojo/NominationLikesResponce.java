@@ -3,7 +3,9 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class NominationLikesResponce  {
+import java.io.Serializable;
+
+public class NominationLikesResponce implements Serializable {
     @SerializedName("nimg_like_id")
     @Expose
     private String nimgLikeId;

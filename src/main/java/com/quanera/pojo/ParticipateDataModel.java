@@ -3,11 +3,13 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One store image entry in ParticipateResponse.data. The mapped fields are Strings and are null
  * when their key is absent.
  */
-public class ParticipateDataModel {
+public class ParticipateDataModel implements Serializable {
     @SerializedName("store_name")
     @Expose
     private String storeName;

@@ -3,12 +3,14 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one entry of the "pic_ofthe_day" array. Every value, including the count and the
  * timestamp, stays a raw String and is not parsed here. A key missing from the JSON leaves its
  * field null.
  */
-public class PicOftheDay {
+public class PicOftheDay implements Serializable {
 
  @Expose
  @SerializedName("store_image_id")

@@ -3,13 +3,14 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One "pictures" entry: a region label plus its list of images.
  */
-public class Picture {
+public class Picture implements Serializable {
 
  private String firstImage;
 

@@ -3,11 +3,13 @@ package com.quanera.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one store in the "data" array of StoreList. Every value, including location and
  * visit status, is kept as the raw String from the JSON, and an absent key leaves the field null.
  */
-public class StoreListData {
+public class StoreListData implements Serializable {
  @Expose @SerializedName("src_id") private String srcId;
  @Expose @SerializedName("src_store_id") private String srcStoreId;
  @Expose @SerializedName("store_name") private String storeName;

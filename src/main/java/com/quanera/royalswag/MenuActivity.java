@@ -93,6 +93,10 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
      * Absolute path of the last cropped image file; stays "" until a crop succeeds.
      */
     private String imagePath="";
+    /**
+     * The picked image that waits for the storage permission before it is cropped.
+     */
+    private Uri pickedImageUri;
     private ImageView profileImage;
     net.gotev.uploadservice.UploadStatusDelegate uploadListener=this;
 
@@ -370,6 +374,13 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
                     return;
                 }
             }
+            case 0: {
+                // The storage permission asked for in onActivityResult: crop the kept image.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCrop(pickedImageUri);
+                }
+                return;
+            }
             default: {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
@@ -427,6 +438,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
                 Uri resultUri = CropImage.getPickImageResultUri(context,data);
                 if (CropImage.isReadExternalStoragePermissionsRequired(context, resultUri)) {
                     //Request permissions to read external storage before cropping image.
+                    pickedImageUri = resultUri;
                     if (Build.VERSION.SDK_INT >= 23) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                     }

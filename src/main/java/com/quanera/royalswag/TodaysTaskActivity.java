@@ -80,6 +80,10 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
      */
     String firstImagePath="";
     String secondImagePath="";
+    /**
+     * The picked image that waits for the storage permission before it is cropped.
+     */
+    private Uri pickedImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -416,6 +420,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 //Request permissions only if user requested cropping of gallery image and they are not granted
+                pickedImageUri = imageUri;
                 if (Build.VERSION.SDK_INT >= 23)
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             } else {
@@ -498,6 +503,12 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
                     CropImage.startPickImageActivity(this);
                 } else {
                     Toast.makeText(this, getString(R.string.denied_permission_camera), Toast.LENGTH_LONG).show();
+                }
+                break;
+            case 0:
+                // The storage permission asked for in onActivityResult: crop the kept image.
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCrop(pickedImageUri);
                 }
                 break;
             default:

@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -39,6 +41,7 @@ import stubserver.StubServer;
 public abstract class AppTest {
 
     protected StubServer server;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startServer() throws Exception {
@@ -49,7 +52,14 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         System.clearProperty("server.url");
+        TimeZone.setDefault(zone);
         server.stop();
+    }
+
+    /** Moves the default time zone, the app's and the stand-in server's, so that it is about this hour now. */
+    protected static void clockAt(int hour) {
+        int minutes = Math.floorMod(hour * 60 - (int) (System.currentTimeMillis() / 60000 % 1440) + 720, 1440) - 720;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)));
     }
 
     /** Runs the main looper until the condition holds: replies arrive on other threads. */

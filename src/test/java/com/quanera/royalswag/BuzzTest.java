@@ -60,12 +60,17 @@ public class BuzzTest extends AppTest {
     public void tappingANotificationOpensTheNominations() throws Exception {
         MenuActivity menu = signIn();
         openEntry(menu, "5");
+        int updates = tab(menu, 0, "BUZZ_DATA_UPDATES").getAdapter().getItemCount();
         RecyclerView notifications = tab(menu, 1, "BUZZ_DATA_NOTIFICATIONS");
         await(() -> notifications.findViewHolderForAdapterPosition(0) != null);
         notifications.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> server.requests().contains("/V2/nomination_imagedisplay.php"));
         assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NominationFragment);
         assertEquals("Nomination", ((TextView) menu.findViewById(R.id.centerTitle)).getText().toString());
+
+        // back on the buzz, each update is listed once
+        menu.onBackPressed();
+        assertEquals(updates, tab(menu, 0, "BUZZ_DATA_UPDATES").getAdapter().getItemCount());
     }
 
     @Test

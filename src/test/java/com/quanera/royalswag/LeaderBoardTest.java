@@ -1,6 +1,8 @@
 package com.quanera.royalswag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,5 +57,18 @@ public class LeaderBoardTest extends AppTest {
         assertEquals("Week2", text(list.getChildAt(1), R.id.weekText));
         assertEquals("Sea View Stores", text(list.getChildAt(1), R.id.weekWinnerName));
         await(() -> server.requests().contains("/img/week2.png"));
+    }
+
+    @Test
+    public void withNoPicturesThisWeekTheOutletTapOpensNothing() throws Exception {
+        for (JsonElement e : server.data().getAsJsonArray("visits")) {
+            e.getAsJsonObject().addProperty("day", -35);
+        }
+        MenuActivity menu = signIn();
+        openEntry(menu, "1");
+        View outlet = shown(menu).findViewById(R.id.TodayThoughtImageView);
+        await(outlet::hasOnClickListeners);
+        outlet.performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 }

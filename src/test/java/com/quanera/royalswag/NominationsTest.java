@@ -45,16 +45,30 @@ public class NominationsTest extends AppTest {
         assertEquals(R.drawable.unfill_heart, heart(list, 0));
         assertEquals("2...", text(item(list, 1), R.id.likeCountTextView));
         assertEquals(R.drawable.fill_heart, heart(list, 1));
+        // a liked heart takes no taps
+        assertFalse(item(list, 1).findViewById(R.id.heart_button).isClickable());
         await(() -> server.requests().contains("/img/store1.png"));
     }
 
     @Test
     public void likeInsideTheWindowFillsTheHeartAndCounts() throws Exception {
         RecyclerView list = openNominations(0);
-        item(list, 0).findViewById(R.id.heart_button).performClick();
+        View heart = item(list, 0).findViewById(R.id.heart_button);
+        heart.performClick();
+        // a second tap before the answer sends no second like
+        assertFalse(heart.isClickable());
         await(() -> heart(list, 0) == R.drawable.fill_heart);
         assertEquals("2...", text(item(list, 0), R.id.likeCountTextView));
         assertTrue(server.requests().contains("/V2/nomination_image_like_update.php"));
+    }
+
+    @Test
+    public void aWindowEndingInTheNoonHourIsOpenInTheMorning() throws Exception {
+        clockAt(6);
+        server.data().getAsJsonObject("like_window").addProperty("end_time", "12:30:00");
+        RecyclerView list = openNominations(0);
+        item(list, 0).findViewById(R.id.heart_button).performClick();
+        await(() -> heart(list, 0) == R.drawable.fill_heart);
     }
 
     @Test

@@ -78,6 +78,16 @@ public class ParticipateTest extends AppTest {
     }
 
     @Test
+    public void aWindowEndingInTheNoonHourIsOpenInTheMorning() throws Exception {
+        clockAt(6);
+        server.data().getAsJsonObject("nomination_window").addProperty("end_time", "12:30:00");
+        MenuActivity menu = signIn();
+        select(open(menu), 0);
+        click(menu, R.id.btnNominate);
+        await(() -> server.requests().contains("/V2/nomination_imageupdate.php"));
+    }
+
+    @Test
     public void theServersRefusalIsShownAndTheScreenStays() throws Exception {
         MenuActivity menu = signIn();
         GridView grid = open(menu);

@@ -6,12 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.widget.Spinner;
 
 import com.quanera.pojo.StoreListData;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
 
 public class TodaysTaskTest extends AppTest {
 
@@ -71,5 +80,31 @@ public class TodaysTaskTest extends AppTest {
         assertEquals(task.getString(R.string.youalreadyuploadedforthisstore), lastToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.startsWith(UPLOAD)));
         assertFalse(task.isFinishing());
+    }
+
+    @Test
+    public void aPictureThatNeedsTheStoragePermissionIsCroppedOnceItIsGranted() throws Exception {
+        TodaysTaskActivity task = open();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a gallery picture that can be read only with the storage permission
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picture, () -> {
+            if (app.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no storage permission");
+            }
+            return new ByteArrayInputStream(new byte[0]);
+        });
+        task.findViewById(R.id.firstImage).performClick();
+        ShadowActivity shadow = shadowOf(task);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
+        // the permission is asked for instead of cropping
+        assertEquals(0, shadow.getLastRequestedPermission().requestCode);
+        assertFalse(shadow.getNextStartedActivityForResult().intent.hasExtra(CropImage.EXTRA_SOURCE));
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        task.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(picture, crop.getParcelableExtra(CropImage.EXTRA_SOURCE));
     }
 }

@@ -14,5 +14,5 @@ public interface NominationClickListener {
 
     public void onImageClick(View view, String nominateImageId, String nominateImageUrl);
 
-    public void onNominationClick(View view, String imageId);
+    public void onLikeCountClick(View view, String imageId);
 }

@@ -19,6 +19,6 @@ class NominationLikeCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.clickListener.onNominationClick(view, nomination.getNominateImageId());
+        adapter.clickListener.onLikeCountClick(view, nomination.getNominateImageId());
     }
 }

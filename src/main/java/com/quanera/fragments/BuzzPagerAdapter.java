@@ -58,7 +58,7 @@ class BuzzPagerAdapter extends FragmentStatePagerAdapter {
             bundle.putString("BUZZ_DATA", "BUZZ_DATA_MY_ALERTS");
         }
 
-        NotificationFragment2 buzzDataFragment = new NotificationFragment2();
+        BuzzDataFragment buzzDataFragment = new BuzzDataFragment();
         buzzDataFragment.setArguments(bundle);
         return buzzDataFragment;
     }

@@ -104,13 +104,13 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
         }
     }
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 
     @Override
-    public void onResponse(int requestCode, ApiResponse response, int returnCode) {
-        switch (requestCode) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof CommentResponse)
                 {

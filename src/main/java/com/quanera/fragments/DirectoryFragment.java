@@ -81,7 +81,7 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 
@@ -89,8 +89,8 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
      * Uses viewPager and tabLayout, so the response must arrive after onCreateView has run.
      */
     @Override
-    public void onResponse(int requestCode, ApiResponse response, int returnCode) {
-        switch (requestCode) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof Directory) {
                     Log.d("DirectoryFragment", "response" + response);

@@ -81,8 +81,8 @@ public class HomeFragment extends Fragment implements ApiCallback
     }
 
     @Override
-    public void onResponse(int requestCode, ApiResponse response, int returnCode) {
-        switch (requestCode) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof HomeResponse) {
                     HomeResponse tempResponse = (HomeResponse) response;
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment implements ApiCallback
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 

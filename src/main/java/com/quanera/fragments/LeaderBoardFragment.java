@@ -83,10 +83,10 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onResponse(int responseId, ApiResponse apiresponse, int id) {
+    public void onResponse(int outcome, ApiResponse apiresponse, int requestTag) {
         // Only case 1 updates the screen. Cases 2, 3 and any other id are only logged, so the
         // views keep their layout defaults.
-        switch (responseId) {
+        switch (outcome) {
             case 1:
                 if (apiresponse instanceof LeaderBoardResponse) {
                     LeaderBoardResponse leaderBoardResponse = (LeaderBoardResponse) apiresponse;
@@ -117,7 +117,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.quanera.fragments;
 
 /**
- * Must be implemented by any context hosting NotificationFragment2, or its onAttach throws.
+ * Must be implemented by any context hosting BuzzDataFragment, or its onAttach throws.
  */
 public interface ListItemListener {
 

@@ -104,8 +104,8 @@ public class NominationFragment extends Fragment implements NominationClickListe
     }
 
     @Override
-    public void onResponse(int responseId, ApiResponse apiresponse, int id) {
-        switch (responseId) {
+    public void onResponse(int outcome, ApiResponse apiresponse, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (apiresponse instanceof NominationResponse) {
                     nominationResponse = (NominationResponse) apiresponse;
@@ -246,7 +246,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
 
 
     @Override
-    public void onNominationClick(View view, String nominationId) {
+    public void onLikeCountClick(View view, String nominationId) {
 
         Intent intent = new Intent(context, NominationLikeActivity.class);
         intent.putExtra("nomination_image_id", nominationId);
@@ -265,7 +265,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 

@@ -85,13 +85,13 @@ public class NotificationFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 
     @Override
-    public void onResponse(int responseId, ApiResponse apiresponse, int id) {
-        switch (responseId) {
+    public void onResponse(int outcome, ApiResponse apiresponse, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (apiresponse instanceof Buzz) {
                     Log.d("NotificationFragment","response"+apiresponse);

@@ -106,8 +106,8 @@ public class ParticipateFragment extends Fragment implements ParticipateListener
     }
 
     @Override
-    public void onResponse(int requestId, ApiResponse response, int resultcode) {
-        switch (requestId) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof ParticipateResponse) {
                     this.response = (ParticipateResponse) response;
@@ -158,7 +158,7 @@ public class ParticipateFragment extends Fragment implements ParticipateListener
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
     @Override

@@ -94,8 +94,8 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
 
 
     @Override
-    public void onResponse(int requestId, ApiResponse response, int resultcode) {
-        switch (requestId) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof PictureResponse) {
                     PictureResponse mPriceQResponse = (PictureResponse) response;
@@ -174,7 +174,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
 

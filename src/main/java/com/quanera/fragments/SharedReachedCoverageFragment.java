@@ -86,8 +86,8 @@ public class SharedReachedCoverageFragment extends Fragment implements PictureCl
 
 
     @Override
-    public void onResponse(int requestId, ApiResponse response, int resultcode) {
-        switch (requestId) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof SharedReachedCoverageResponse) {
                     SharedReachedCoverageResponse mPriceQResponse = (SharedReachedCoverageResponse) response;
@@ -155,7 +155,7 @@ public class SharedReachedCoverageFragment extends Fragment implements PictureCl
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
 

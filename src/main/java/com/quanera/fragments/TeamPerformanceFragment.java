@@ -87,10 +87,10 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onResponse(int api, ApiResponse response, int status) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
         // Only case 1 changes the list. Cases 2 and 3 are only logged, so the list stays empty and
         // the user sees no message.
-        switch (api) {
+        switch (outcome) {
             case 1:
                 if (response instanceof TeamPerformanceResponse) {
                     TeamPerformanceResponse response1 = (TeamPerformanceResponse) response;
@@ -119,7 +119,7 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 

@@ -73,10 +73,10 @@ public class UpdateFragment extends Fragment implements ApiCallback {
 
 
     @Override
-    public void onResponse(int api, ApiResponse response, int status) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
 
         // Cases 2 and 3 only log, so the user gets no message and stays on this screen.
-        switch (api) {
+        switch (outcome) {
             case 1:
                 if (response instanceof SuccessResponse) {
                     SuccessResponse response1 =  (SuccessResponse) response;
@@ -103,7 +103,7 @@ public class UpdateFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
     /**

@@ -113,11 +113,11 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
 
 
     @Override
-    public void onResponse(int api, ApiResponse response, int status) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
 
         // Only case 1 opens CommentActivity. Cases 2 and 3 only log, and the tap appears to do
         // nothing.
-        switch (api) {
+        switch (outcome) {
             case 1:
                 if (response instanceof CommentResponse) {
                     CommentResponse response1 = (CommentResponse) response;
@@ -152,7 +152,7 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
     /**

@@ -27,7 +27,7 @@ class ApiStringRequest extends StringRequest {
     @Override
     public void cancel() {
         super.cancel();
-        requestManager.loader.cancel();
+        requestManager.timeoutTimer.cancel();
     }
 
     @Override

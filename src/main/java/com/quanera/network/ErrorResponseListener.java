@@ -25,7 +25,7 @@ class ErrorResponseListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        requestManager.loader.cancel();
+        requestManager.timeoutTimer.cancel();
         try{
             // Matching is on the exact message text, ignoring case, so reworded messages fall into
             // the last branch.

@@ -45,7 +45,7 @@ import java.util.Map;
 public class RequestManager extends RequestBase implements TimerListener, ApiRequest {
 
     String tag;
-    DelayedTimer loader;
+    DelayedTimer timeoutTimer;
     int httpMethod = 1;
     int requestType;
     private StringRequest request;
@@ -60,8 +60,8 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
         // The type doubles as the queue tag, so a new request of the same type cancels any pending
         // one in execute.
         tag = String.valueOf(requestType);
-        loader = new DelayedTimer();
-        loader.setListener(this);
+        timeoutTimer = new DelayedTimer();
+        timeoutTimer.setListener(this);
         progressDialog = new LoadingDialog(context);
     }
 
@@ -103,13 +103,13 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
         request.setTag((Object) tag);
         // The timer starts before queuing. Both reply listeners cancel it first, and if it fires
         // first, onTimeout drops the request.
-        loader.start();
+        timeoutTimer.start();
         RequestQueueManager.getInstance(context).addToRequestQueue(request);
     }
 
     /**
      * Runs when the timer fires before any reply. It closes the dialog on the UI thread only if
-     * the context is a u, cancels the pending request by tag, and reports through onRequestSent.
+     * the context is an AppCompatActivity, cancels the pending request by tag, and reports through onRequestTimeout.
      */
     @Override
     public void onTimeout(DelayedTimer timer) {
@@ -117,7 +117,7 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
             ((AppCompatActivity) context).runOnUiThread(new DismissDialogTask(this));
         }
         RequestQueueManager.getInstance(context).cancelAll(tag);
-        listener.onRequestSent(this);
+        listener.onRequestTimeout(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ class StringResponseListener implements Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        requestManager.loader.cancel();
+        requestManager.timeoutTimer.cancel();
         requestManager.parseResponse(requestManager.toUtf8(response));
     }
 

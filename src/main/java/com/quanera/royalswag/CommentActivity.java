@@ -52,11 +52,11 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
 
 
     @Override
-    public void onResponse(int what, ApiResponse result, int identifier) {
+    public void onResponse(int outcome, ApiResponse result, int requestTag) {
 
         // Code 1 is a parsed response, 2 a parse error and 3 a server error. Only code 1 changes
         // the screen; the others only log.
-        switch (what) {
+        switch (outcome) {
 
             // response received and parsed
             case 1:
@@ -106,7 +106,7 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
     }
 
     @Override
-    public void onRequestSent(RequestBase Srequest) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 

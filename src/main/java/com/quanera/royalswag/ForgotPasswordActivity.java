@@ -32,9 +32,9 @@ public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActi
 	String email;
 
 	@Override
-	public void onResponse(int what, ApiResponse result, int identifier) {
+	public void onResponse(int outcome, ApiResponse result, int requestTag) {
 
-		switch (what) {
+		switch (outcome) {
 
 		// response received and parsed
 		case 1:
@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActi
 	}
 
 	@Override
-	public void onRequestSent(RequestBase Srequest) {
+	public void onRequestTimeout(RequestBase request) {
 
 	}
 

@@ -15,7 +15,7 @@ import com.onesignal.OneSignal;
 public class LauncherActivity extends android.support.v7.app.AppCompatActivity {
 
     Context context;
-    String statusText = "";
+    String playerId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,9 +25,9 @@ class LauncherNavigationRunnable implements Runnable {
             activity.finish();
         } else {
             Intent i = new Intent(activity.context, LoginActivity.class);
-            // Whatever statusText holds at this moment is passed on, even if the player id
+            // Whatever playerId holds at this moment is passed on, even if the player id
             // callback has not run yet.
-            i.putExtra("PLAYER_ID", activity.statusText);
+            i.putExtra("PLAYER_ID", activity.playerId);
             activity.startActivity(i);
             System.gc();
             activity.finish();

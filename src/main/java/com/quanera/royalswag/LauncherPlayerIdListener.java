@@ -5,7 +5,7 @@ import android.util.Log;
 import com.onesignal.OneSignal.IdsAvailableHandler;
 
 /**
- * Stores the push player id in statusText, which LauncherNavigationRunnable passes on to the login
+ * Stores the push player id in playerId, which LauncherNavigationRunnable passes on to the login
  * screen.
  */
 class LauncherPlayerIdListener implements IdsAvailableHandler {
@@ -18,8 +18,8 @@ class LauncherPlayerIdListener implements IdsAvailableHandler {
 
     @Override
     public void idsAvailable(String playerId, String registrationId) {
-        activity.statusText = playerId;
-        Log.d("LauncherActivity", "playerid:" + activity.statusText);
+        activity.playerId = playerId;
+        Log.d("LauncherActivity", "playerid:" + activity.playerId);
         // registrationId may be null, so it is logged only when present.
         if (registrationId != null)
             Log.d("debug", "registrationId:" + registrationId);

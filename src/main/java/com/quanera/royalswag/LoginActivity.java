@@ -41,9 +41,9 @@ public class LoginActivity extends android.support.v7.app.AppCompatActivity impl
 	}
 
 	@Override
-	public void onResponse(int what, ApiResponse result, int identifier) {
+	public void onResponse(int outcome, ApiResponse result, int requestTag) {
 
-		switch (what) {
+		switch (outcome) {
 
 		// response received and parsed
 		case 1:
@@ -109,7 +109,7 @@ public class LoginActivity extends android.support.v7.app.AppCompatActivity impl
 	}
 
 	@Override
-	public void onRequestSent(RequestBase Srequest) {
+	public void onRequestTimeout(RequestBase request) {
 
 	}
 

@@ -115,7 +115,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         rightLogo=(ImageView)findViewById(R.id.rightLogo);
         centerTitle=(TextView)findViewById(R.id.centerTitle);
         logoutLayout=(RelativeLayout)findViewById(R.id.logout);
-        logoutLayout.setOnClickListener(new MenuLaunchClickListener(this));
+        logoutLayout.setOnClickListener(new LogoutClickListener(this));
         menuListView=(ListView)findViewById(R.id.menuListView);
         fragmentManager=getSupportFragmentManager();
         drawerButton.setOnClickListener(new MenuDrawerToggleListener(this));
@@ -180,9 +180,9 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
      * stays empty.
      */
     @Override
-    public void onResponse(int flag, ApiResponse apiResponse, int requestFrom) {
+    public void onResponse(int outcome, ApiResponse apiResponse, int requestTag) {
 
-        switch(flag){
+        switch(outcome){
             case 1:
                 if(apiResponse instanceof Menus){
                     Menus objMenus=(Menus)apiResponse;
@@ -218,7 +218,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
     /**
@@ -324,7 +324,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         }
 
         // Reattached on every call, replacing the previous listener.
-        profileImage.setOnClickListener(new MenuRefreshClickListener(this));
+        profileImage.setOnClickListener(new ProfileImageClickListener(this));
     }
 
     // Check for required run time permissions. Dialog boxes may pop up if permissions have not been previously granted.

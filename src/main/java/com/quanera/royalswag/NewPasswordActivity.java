@@ -47,9 +47,9 @@ public class NewPasswordActivity extends android.support.v7.app.AppCompatActivit
      * screen before it. Flags 2 and 3 are only logged, with no message.
      */
     @Override
-    public void onResponse(int flag, ApiResponse apiResponse, int requestFrom) {
+    public void onResponse(int outcome, ApiResponse apiResponse, int requestTag) {
 
-        switch(flag){
+        switch(outcome){
             case 1:
                 if(apiResponse instanceof NewPassword){
                     NewPassword objNewPassword=(NewPassword)apiResponse;
@@ -81,7 +81,7 @@ public class NewPasswordActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
 

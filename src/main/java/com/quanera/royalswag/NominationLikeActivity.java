@@ -89,8 +89,8 @@ public class NominationLikeActivity extends android.support.v7.app.AppCompatActi
      * and 3 are only logged, and the RecyclerView keeps no adapter.
      */
     @Override
-    public void onResponse(int flag, ApiResponse apiResponse, int requestFrom) {
-        switch(flag){
+    public void onResponse(int outcome, ApiResponse apiResponse, int requestTag) {
+        switch(outcome){
             case 1:
                 if(apiResponse instanceof NominationLikes){
                     NominationLikes objLike=(NominationLikes)apiResponse;
@@ -121,7 +121,7 @@ public class NominationLikeActivity extends android.support.v7.app.AppCompatActi
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
 

@@ -46,9 +46,9 @@ public class OTPActivity extends android.support.v7.app.AppCompatActivity implem
 
 
     @Override
-    public void onResponse(int flag, ApiResponse apiResponse, int requestFrom) {
+    public void onResponse(int outcome, ApiResponse apiResponse, int requestTag) {
 
-        switch(flag){
+        switch(outcome){
             case 1:
                 if(apiResponse instanceof OTP){
                     OTP objOtp=(OTP)apiResponse;
@@ -86,7 +86,7 @@ public class OTPActivity extends android.support.v7.app.AppCompatActivity implem
     }
 
     @Override
-    public void onRequestSent(RequestBase requestBase) {
+    public void onRequestTimeout(RequestBase requestBase) {
 
     }
 

@@ -127,15 +127,15 @@ public class TeamPerformanceDetailsActivity extends android.support.v7.app.AppCo
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 
     @Override
-    public void onResponse(int id, ApiResponse response, int code) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
         // Only case 1 touches the UI. Cases 2 and 3 and any other id are only logged, so the user
         // sees nothing on those failures.
-        switch (id) {
+        switch (outcome) {
             case 1:
 
                 if (response instanceof TeamPerformanceDetailsResponse) {

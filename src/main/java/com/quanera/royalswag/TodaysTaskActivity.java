@@ -134,7 +134,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
 
         storeSpinner.setOnItemSelectedListener(this);
         uploadButton.setOnClickListener(new TodaysTaskUploadListener(this));
-        firstImageView.setOnClickListener(new TodaysTaskImageListener(this));
+        firstImageView.setOnClickListener(new FirstImageClickListener(this));
         secondImageView.setOnClickListener(new SecondImageClickListener(this));
         Map<String, String> storePrams = new HashMap<>();
         storePrams.put("userid", SharedPrefs.getValue(TodaysTaskActivity.this, "userid"));
@@ -146,9 +146,9 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public void onResponse(int id, ApiResponse response, int code) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
 
-        switch (id) {
+        switch (outcome) {
             case 1:
                 if (response instanceof StoreList) {
                     storeList = (StoreList) response;
@@ -208,7 +208,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 

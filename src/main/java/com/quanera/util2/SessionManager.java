@@ -48,8 +48,8 @@ public class SessionManager implements ApiCallback {
     }
 
     @Override
-    public void onResponse(int api, ApiResponse response, int status) {
-        switch (api) {
+    public void onResponse(int outcome, ApiResponse response, int requestTag) {
+        switch (outcome) {
             case 1:
                 if (response instanceof Logout) {
                     Logout logout = (Logout) response;
@@ -89,7 +89,7 @@ public class SessionManager implements ApiCallback {
     }
 
     @Override
-    public void onRequestSent(RequestBase request) {
+    public void onRequestTimeout(RequestBase request) {
 
     }
 }

@@ -26,12 +26,12 @@ public class RepliesTest extends AppTest {
 
     private final ApiCallback callback = new ApiCallback() {
         @Override
-        public void onResponse(int api, ApiResponse response, int status) {
+        public void onResponse(int outcome, ApiResponse response, int requestTag) {
             replies.add(response);
         }
 
         @Override
-        public void onRequestSent(RequestBase request) {
+        public void onRequestTimeout(RequestBase request) {
         }
     };
 

@@ -3,13 +3,13 @@ package com.quanera.royalswag;
 import android.view.View;
 
 /**
- * Despite the name, a click only triggers the activity's camera permission check.
+ * A click on the profile image only triggers the activity's camera permission check.
  */
-class MenuRefreshClickListener implements View.OnClickListener
+class ProfileImageClickListener implements View.OnClickListener
 {
     final MenuActivity activity;
 
-    MenuRefreshClickListener(MenuActivity activity)
+    ProfileImageClickListener(MenuActivity activity)
     {
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.quanera.util.SharedPrefs;
 
 /**
- * Image tap: asks for camera permission, then records "1" under FROM_IMAGE.
+ * First image tap: asks for camera permission, then records "1" under FROM_IMAGE.
  */
-class TodaysTaskImageListener implements View.OnClickListener
+class FirstImageClickListener implements View.OnClickListener
 {
     final TodaysTaskActivity activity;
 
-    TodaysTaskImageListener(TodaysTaskActivity activity)
+    FirstImageClickListener(TodaysTaskActivity activity)
     {
         this.activity = activity;
     }

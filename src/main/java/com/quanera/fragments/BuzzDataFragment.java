@@ -27,7 +27,7 @@ import java.util.List;
  * Activities containing this fragment MUST implement the {@link ListItemListener}
  * interface.
  */
-public class NotificationFragment2 extends Fragment {
+public class BuzzDataFragment extends Fragment {
 
     /**
      * Shown only in the updates mode and only when no rows were built; the other two modes pass it
@@ -54,7 +54,7 @@ public class NotificationFragment2 extends Fragment {
      * Mandatory empty constructor for the fragment manager to instantiate the
      * fragment (e.g. upon screen orientation changes).
      */
-    public NotificationFragment2() {
+    public BuzzDataFragment() {
     }
 
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.quanera.util2.SessionManager;
 
 /**
- * Despite the class name, a click here ends the session through SessionManager.logout.
+ * A click ends the session through SessionManager.logout.
  */
-class MenuLaunchClickListener implements View.OnClickListener
+class LogoutClickListener implements View.OnClickListener
 {
     final MenuActivity activity;
 
-    MenuLaunchClickListener(MenuActivity activity)
+    LogoutClickListener(MenuActivity activity)
     {
         this.activity = activity;
     }

@@ -66,16 +66,16 @@ public class MenuAdapter extends BaseAdapter {
         menuHolder.badgeLayout = (FrameLayout) convertView.findViewById(R.id.menu_badge_layout);
 
         // Logs the count and id on every bind.
-        Log.d("my_count", "" + menuList.get(position).getNot_Count());
+        Log.d("my_count", "" + menuList.get(position).getNotCount());
         Log.d("menu_id", "" + menuList.get(position).getMmId());
 
         // Only the menu entry with id 5 shows the notification badge
         if (menuList.get(position).getMmId().equalsIgnoreCase(String.valueOf(5))) {
             // getMmId must be non-null. The badge shows only for a count above 0; zero or below
             // hides it. Hiding it in both else branches clears a badge left on a recycled row.
-            if (menuList.get(position).getNot_Count() > 0) {
+            if (menuList.get(position).getNotCount() > 0) {
                 menuHolder.badgeLayout.setVisibility(View.VISIBLE);
-                menuHolder.badgeText.setText(String.valueOf(menuList.get(position).getNot_Count()));
+                menuHolder.badgeText.setText(String.valueOf(menuList.get(position).getNotCount()));
             } else {
                 menuHolder.badgeLayout.setVisibility(View.GONE);
 

@@ -38,6 +38,6 @@ class ApiStringRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        return requestManager.params==null?null:requestManager.params;
+        return requestManager.params;
     }
 }

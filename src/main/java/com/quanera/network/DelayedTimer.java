@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
- * Timer for delayed operations. This timer notifies its {@link TimerListener} after Timeout milliseconds.
+ * Timer for delayed operations. This timer notifies its {@link TimerListener} after timeout milliseconds.
  */
 public class DelayedTimer
 {
@@ -14,7 +14,7 @@ public class DelayedTimer
 	private HandlerThread workerThread;
 	private Handler workerHandler;
 	Handler handler;
-	private long Timeout;
+	private long timeout;
 	private TimerListener timeoutListener;
 	private Runnable pendingTask;
 	
@@ -47,17 +47,17 @@ public class DelayedTimer
 	
 	public long getTimeout()
 	{
-		return Timeout;
+		return timeout;
 	}
 
-	public void setTimeout(final long TimeoutMs)
+	public void setTimeout(final long timeoutMs)
 	{
-		Timeout = TimeoutMs;
+		timeout = timeoutMs;
 	}
 
-	public void setListener(final TimerListener TimeoutCallback)
+	public void setListener(final TimerListener listener)
 	{
-		timeoutListener = TimeoutCallback;
+		timeoutListener = listener;
 	}
 	
 	public TimerListener getListener()

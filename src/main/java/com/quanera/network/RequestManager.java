@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.quanera.UI.LoadingDialog;
 import com.quanera.api.ApiCallback;
@@ -46,7 +48,7 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
 
     String tag;
     DelayedTimer timeoutTimer;
-    int httpMethod = 1;
+    int httpMethod = Request.Method.POST;
     int requestType;
     private StringRequest request;
 
@@ -70,15 +72,15 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
      * 0xC3 0xA9) becomes "é". Chars outside Latin-1 become '?'. The input must not be null, and
      * null is returned if a charset is missing.
      */
-    public static String toUtf8(String string) {
-        String string2 = null;
+    public static String toUtf8(String text) {
+        String decoded = null;
         try {
-            byte[] string1 = string.getBytes("ISO-8859-1");
-            string2 = new String(string1, "UTF-8");
+            byte[] bytes = text.getBytes("ISO-8859-1");
+            decoded = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return string2;
+        return decoded;
     }
 
     @Override
@@ -99,8 +101,8 @@ public class RequestManager extends RequestBase implements TimerListener, ApiReq
         request = new ApiStringRequest(this, httpMethod, url,
                 new StringResponseListener(this),
                 new ErrorResponseListener(this));
-        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1f));
-        request.setTag((Object) tag);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag(tag);
         // The timer starts before queuing. Both reply listeners cancel it first, and if it fires
         // first, onTimeout drops the request.
         timeoutTimer.start();

@@ -37,7 +37,7 @@ public class RequestQueueManager {
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(StringRequest req) {
+    public void addToRequestQueue(StringRequest req) {
         getRequestQueue().add(req);
     }
 

@@ -15,7 +15,7 @@ class StringResponseListener implements Listener<String> {
     @Override
     public void onResponse(String response) {
         requestManager.timeoutTimer.cancel();
-        requestManager.parseResponse(requestManager.toUtf8(response));
+        requestManager.parseResponse(RequestManager.toUtf8(response));
     }
 
 

@@ -80,11 +80,11 @@ public class Menu implements Serializable {
         this.mmName = mmName;
     }
 
-    public int getNot_Count() {
+    public int getNotCount() {
         return not_count;
     }
 
-    public void setNot_Count(int not_count) {
-        this.not_count = not_count;
+    public void setNotCount(int notCount) {
+        this.not_count = notCount;
     }
 }

@@ -40,18 +40,17 @@ public class NominationData implements Serializable {
     @SerializedName("comment_count")
     private String commentCount;
     /**
-     * The accessors are named getLikeCount and setLikeCount. Gson ignores those names and uses
-     * this field and its key "like_count".
+     * Gson maps this field to the key "like_count".
      */
     @SerializedName("like_count")
-    private String like_count;
+    private String likeCount;
 
     public String getLikeCount() {
-        return like_count;
+        return likeCount;
     }
 
-    public void setLikeCount(String like_count) {
-        this.like_count = like_count;
+    public void setLikeCount(String likeCount) {
+        this.likeCount = likeCount;
     }
 
     public String getCommentCount() {

@@ -1,7 +1,6 @@
 package com.quanera.singleton;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.quanera.royalswag.R;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -32,7 +31,7 @@ public class MyApp extends Application
     {
         if (tracker == null)
         {
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             tracker = analytics.newTracker(R.xml.app_tracker);
         }
 

@@ -13,14 +13,14 @@ public class SharedPrefs {
 
     public static String getValue(Context _context, String key) {
         SharedPreferences setting = _context.getSharedPreferences(prefsName,
-                0);
+                Context.MODE_PRIVATE);
         // A missing key yields "0", not null, so callers must treat "0" as absent.
         return setting.getString(key, "0");
     }
 
     public static void clearAll(Context _context) {
         SharedPreferences setting = _context.getSharedPreferences(prefsName,
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();
         editor.clear();
         editor.commit();
@@ -29,7 +29,7 @@ public class SharedPrefs {
     public static void putValue(Context _context, String key, String value) {
         context = _context;
         SharedPreferences setting = _context.getSharedPreferences(prefsName,
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();
         editor.putString(key, value);
         editor.commit();

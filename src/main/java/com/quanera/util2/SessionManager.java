@@ -66,7 +66,7 @@ public class SessionManager implements ApiCallback {
                         // Closing all the Activities
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                        // Staring Login Activity
+                        // Starting Login Activity
                         context.startActivity(i);
                         ((AppCompatActivity)context).finish();
                     } else {

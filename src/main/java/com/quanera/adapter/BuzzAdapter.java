@@ -25,7 +25,7 @@ public class BuzzAdapter extends RecyclerView.Adapter {
     private Context context;
     private String buzzType;
     private List<Myalert> alerts;
-    List<com.quanera.pojo.Notification> notifications;
+    List<Notification> notifications;
     ListItemListener listener;
 
 
@@ -81,9 +81,7 @@ public class BuzzAdapter extends RecyclerView.Adapter {
     public BuzzViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_item, parent, false);
-        BuzzViewHolder viewHolder = new BuzzViewHolder(this, v);
-
-        return viewHolder;
+        return new BuzzViewHolder(this, v);
     }
 
     @Override

@@ -31,9 +31,7 @@ public class LatestAdapter extends RecyclerView.Adapter {
     public LatestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_item, parent, false);
-        LatestViewHolder viewHolder = new LatestViewHolder(this, v);
-
-        return viewHolder;
+        return new LatestViewHolder(this, v);
     }
 
     @Override

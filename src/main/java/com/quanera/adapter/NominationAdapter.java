@@ -97,8 +97,7 @@ public class NominationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         feedHolder.userNameText.setText(nominationData.getUserName());
         // The like count is followed by "...", so 12 shows "12...".
         feedHolder.likeCountText.setText(nominationData.getLikeCount() + "...");
-        // The preview text view shows the store name.
-        feedHolder.commentPreviewText.setText(nominationData.getStoreName());
+        feedHolder.storeNameText.setText(nominationData.getStoreName());
 
         feedHolder.commentCountText.setText(nominationData.getCommentCount());
 

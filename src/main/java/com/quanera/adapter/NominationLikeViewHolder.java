@@ -19,10 +19,10 @@ class NominationLikeViewHolder extends RecyclerView.ViewHolder {
 
     protected TextView timeText;
 
-    public NominationLikeViewHolder(View convertView) {
-        super(convertView);
-        userImage = (ImageView) convertView.findViewById(R.id.commentUserImage);
-        userNameText = (TextView) convertView.findViewById(R.id.commentUserName);
-        timeText = (TextView) convertView.findViewById(R.id.commentText);
+    public NominationLikeViewHolder(View itemView) {
+        super(itemView);
+        userImage = (ImageView) itemView.findViewById(R.id.commentUserImage);
+        userNameText = (TextView) itemView.findViewById(R.id.commentUserName);
+        timeText = (TextView) itemView.findViewById(R.id.commentText);
     }
 }

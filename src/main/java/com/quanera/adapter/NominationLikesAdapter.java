@@ -37,7 +37,7 @@ public class NominationLikesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        NominationLikeViewHolder feedHolder = (NominationLikeViewHolder) holder;
+        NominationLikeViewHolder likeHolder = (NominationLikeViewHolder) holder;
 
         // A null or empty picture shows the default circle. Other pictures are shrunk, never
         // enlarged, to fit 250x250, with default caching.
@@ -48,17 +48,17 @@ public class NominationLikesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .placeholder(R.drawable.defaultcircle)
                     .resize(250, 250)
                     .onlyScaleDown()
-                    .into(feedHolder.userImage);
+                    .into(likeHolder.userImage);
 
         } else {
-            feedHolder.userImage.setImageResource(R.drawable.defaultcircle);
+            likeHolder.userImage.setImageResource(R.drawable.defaultcircle);
         }
-        feedHolder.userNameText.setText(likesList.get(position).getNimgLikeUserName());
+        likeHolder.userNameText.setText(likesList.get(position).getNimgLikeUserName());
         // Reformats the like time from yyyy-MM-dd HH:mm:ss to dd MMM yyyy, hh:mm a.
-        feedHolder.timeText.setText(AppUtils.formatDate(likesList.get(position).getNimgLikeTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, hh:mm a"));
+        likeHolder.timeText.setText(AppUtils.formatDate(likesList.get(position).getNimgLikeTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, hh:mm a"));
         // setTextSize with one argument uses sp. It is set on every bind, so recycled holders get
         // the same size.
-        feedHolder.timeText.setTextSize(13);
+        likeHolder.timeText.setTextSize(13);
     }
 
     @Override

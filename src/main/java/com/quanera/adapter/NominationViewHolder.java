@@ -27,27 +27,21 @@ class NominationViewHolder extends RecyclerView.ViewHolder {
 
     protected ImageView commentButton;
 
-    /**
-     * NominationAdapter fills this view with the store name, not a comment.
-     */
-    protected TextView commentPreviewText;
+    protected TextView storeNameText;
 
     protected TextView dateText;
 
-    /**
-     * convertView here is the row view the adapter inflated in onCreateViewHolder.
-     */
-    public NominationViewHolder(View convertView) {
-        super(convertView);
-        nominationImage = (ImageView) convertView.findViewById(R.id.feedImage);
-        userImage = (ImageView) convertView.findViewById(R.id.profileImage);
-        userNameText = (TextView) convertView.findViewById(R.id.usernameTextView);
-        likeCountText = (TextView) convertView.findViewById(R.id.likeCountTextView);
-        heartButton = (ImageView) convertView.findViewById(R.id.heart_button);
-        commentCountText = (TextView) convertView.findViewById(R.id.commentCountTextView);
-        commentButton = (ImageView) convertView.findViewById(R.id.nominationCommentBtn);
-        // This uses id commentText, the same id CommentViewHolder reads for its comment text.
-        commentPreviewText = (TextView) convertView.findViewById(R.id.commentText);
-        dateText = (TextView) convertView.findViewById(R.id.dateTextView);
+    public NominationViewHolder(View itemView) {
+        super(itemView);
+        nominationImage = (ImageView) itemView.findViewById(R.id.feedImage);
+        userImage = (ImageView) itemView.findViewById(R.id.profileImage);
+        userNameText = (TextView) itemView.findViewById(R.id.usernameTextView);
+        likeCountText = (TextView) itemView.findViewById(R.id.likeCountTextView);
+        heartButton = (ImageView) itemView.findViewById(R.id.heart_button);
+        commentCountText = (TextView) itemView.findViewById(R.id.commentCountTextView);
+        commentButton = (ImageView) itemView.findViewById(R.id.nominationCommentBtn);
+        // The store name is shown in the view with id commentText.
+        storeNameText = (TextView) itemView.findViewById(R.id.commentText);
+        dateText = (TextView) itemView.findViewById(R.id.dateTextView);
     }
 }

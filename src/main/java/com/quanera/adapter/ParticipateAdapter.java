@@ -58,8 +58,6 @@ public class ParticipateAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ParticipateViewHolder holder = null;
-
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -69,7 +67,7 @@ public class ParticipateAdapter extends BaseAdapter {
 
         // A new holder is built on every call instead of being kept on the view, so the mark is
         // always recomputed from selectedPosition.
-        holder = new ParticipateViewHolder(this);
+        ParticipateViewHolder holder = new ParticipateViewHolder(this);
         holder.image = (ImageView) convertView.findViewById(R.id.imageParticipate);
         holder.foreground = (ImageView) convertView.findViewById(R.id.imageParticipateForeground);
 

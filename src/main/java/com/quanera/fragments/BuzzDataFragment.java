@@ -70,8 +70,8 @@ public class BuzzDataFragment extends Fragment {
         messageView = (TextView) view.findViewById(R.id.txtMessage);
         // The bundle is used without a null check, so it must not be null.
         Bundle bundle = getArguments();
-        String string = bundle.getString("BUZZ_DATA","");
-        if (string.equals("BUZZ_DATA_UPDATES")) {
+        String buzzDataKey = bundle.getString("BUZZ_DATA","");
+        if (buzzDataKey.equals("BUZZ_DATA_UPDATES")) {
             // The cast is unchecked: a wrong element type only fails once elements are read. A
             // null value throws at isEmpty.
             updates = (List<Update>) bundle.getSerializable("BUZZ_DATA_UPDATES");
@@ -144,7 +144,7 @@ public class BuzzDataFragment extends Fragment {
 
         // This fragment never changes messageView's visibility in this mode; the whole bundle and
         // the view go to the adapter.
-        if (string.equals("BUZZ_DATA_NOTIFICATIONS")) {
+        if (buzzDataKey.equals("BUZZ_DATA_NOTIFICATIONS")) {
             if (spanCount <= 1) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
             } else {
@@ -154,7 +154,7 @@ public class BuzzDataFragment extends Fragment {
         }
 
         // Set up exactly like the notifications mode; only the key value differs.
-        if (string.equals("BUZZ_DATA_MY_ALERTS")) {
+        if (buzzDataKey.equals("BUZZ_DATA_MY_ALERTS")) {
             if (spanCount <= 1) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
             } else {

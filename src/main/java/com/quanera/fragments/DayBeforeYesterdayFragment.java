@@ -64,7 +64,6 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
         listener = this;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.yesterdayRecyclerView);
         locationTextView=(TextView)rootView.findViewById(R.id.locationTextView);
-        locationTextView=(TextView)rootView.findViewById(R.id.locationTextView);
         targetTextView = (TextView) rootView.findViewById(R.id.targetTextview);
         coverageTextView = (TextView) rootView.findViewById(R.id.coverageTextView);
         // Target and coverage come from the first item only. An empty list leaves both views at
@@ -92,9 +91,9 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
             // The count is kept as a string, so it is parsed and written back. For example, "12"
             // with an increment of 3 becomes "15". Text that is not a number throws
             // NumberFormatException.
-            int tempCmntCount=Integer.parseInt(items.get(Constants.selectedPosition).getCommentCount());
-            tempCmntCount=tempCmntCount+Constants.commentCount;
-            items.get(Constants.selectedPosition).setCommentCount(String.valueOf(tempCmntCount));
+            int commentCount=Integer.parseInt(items.get(Constants.selectedPosition).getCommentCount());
+            commentCount=commentCount+Constants.commentCount;
+            items.get(Constants.selectedPosition).setCommentCount(String.valueOf(commentCount));
             // A new adapter is built to redraw the grid, so the click listener must be attached
             // again.
             adapter = new YesterdayAdapter(context, items);
@@ -114,11 +113,11 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
             case 1:
                 if (response instanceof CommentResponse)
                 {
-                    CommentResponse tempResponse = (CommentResponse) response;
+                    CommentResponse commentResponse = (CommentResponse) response;
                     // Success is sent as the string "true", not a boolean.
-                    if (tempResponse.getSuccess().equals("true"))
+                    if (commentResponse.getSuccess().equals("true"))
                     {
-                        comments = tempResponse.getData();
+                        comments = commentResponse.getData();
                         Intent i = new Intent(context, CommentActivity.class);
                         Bundle bundle = new Bundle();
                         // The image URL and id come from the static fields set in onItemClick
@@ -133,7 +132,7 @@ public class DayBeforeYesterdayFragment extends Fragment  implements YesterdayIt
                     }
                     else
                     {
-                        AppUtils.showError(context, tempResponse.getError());
+                        AppUtils.showError(context, commentResponse.getError());
                     }
                 }
                 break;

@@ -94,10 +94,10 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
             case 1:
                 if (response instanceof Directory) {
                     Log.d("DirectoryFragment", "response" + response);
-                    Directory tempResponse = (Directory) response;
+                    Directory directoryResponse = (Directory) response;
                     // Success is sent as the string "true".
-                    if (tempResponse.getSuccess().equals("true")) {
-                        directories = tempResponse.getData();
+                    if (directoryResponse.getSuccess().equals("true")) {
+                        directories = directoryResponse.getData();
                         pagerAdapter = new DirectoryPagerAdapter(this, getChildFragmentManager(), context, directories);
                         viewPager.setAdapter(pagerAdapter);
                         // Tabs are created from the adapter's page titles, so this must follow
@@ -115,7 +115,7 @@ public class DirectoryFragment extends Fragment implements ApiCallback {
                         }
                         pagerAdapter.notifyDataSetChanged();
                     } else {
-                        AppUtils.showError(context, tempResponse.getError());
+                        AppUtils.showError(context, directoryResponse.getError());
                     }
                 }
                 break;

@@ -28,7 +28,7 @@ public class DirectoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         // With a null parent, the layout_ attributes on the layout's root are not applied.
-        View v = inflater.inflate(R.layout.fragment_directory_list, (ViewGroup) null);
+        View v = inflater.inflate(R.layout.fragment_directory_list, null);
         // "headquarter_list" is the key written by DirectoryPagerAdapter.
         headquarters = (ArrayList<HeadquarterData>) getArguments().getSerializable("headquarter_list");
         listView = (ListView) v.findViewById(R.id.listViewDirectory);

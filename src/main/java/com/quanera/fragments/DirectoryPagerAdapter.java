@@ -21,7 +21,7 @@ class DirectoryPagerAdapter extends FragmentStatePagerAdapter {
     int position;
     final DirectoryFragment owner;
 
-    public DirectoryPagerAdapter(final DirectoryFragment owner, final FragmentManager fm, Context context, List directories) {
+    public DirectoryPagerAdapter(final DirectoryFragment owner, final FragmentManager fm, Context context, List<DirectoryData> directories) {
         super(fm);
         this.owner = owner;
         this.context = context;

@@ -85,11 +85,11 @@ public class HomeFragment extends Fragment implements ApiCallback
         switch (outcome) {
             case 1:
                 if (response instanceof HomeResponse) {
-                    HomeResponse tempResponse = (HomeResponse) response;
-                    if (tempResponse.getSuccess().equals("true")) {
-                        showHomeData(tempResponse);
+                    HomeResponse homeResponse = (HomeResponse) response;
+                    if (homeResponse.getSuccess().equals("true")) {
+                        showHomeData(homeResponse);
                     } else {
-                        AppUtils.showError(context, tempResponse.getError());
+                        AppUtils.showError(context, homeResponse.getError());
                     }
                 }
                 break;
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements ApiCallback
             // Only the first picture of the day is shown; a null list shows none.
             if(response.getPicOftheDay() != null && response.getPicOftheDay().size() != 0)
             {
-                PicOftheDay picday = (PicOftheDay) response.getPicOftheDay().get(0);
+                PicOftheDay picday = response.getPicOftheDay().get(0);
                 if(picday != null)
                 {
                     if (picday.getStoreImageUrl() != null && !picday.getStoreImageUrl().equals(""))

@@ -47,9 +47,9 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
      */
     List<BestHeadquarter> lastWeekChamp = new ArrayList<>();
     List<BestHeadquarter> outletOfTheWeek = new ArrayList<>();
-    private ImageView displayOfDayImage,lastWeekChampImage,todayThoughtImage,yesterdaySharedReachImage;
-    private TextView displayOfDayShopAddress,lastWeekChampionName,outletName, bestHeadquarterName;
-    private TextView displayOfTheDayDate;
+    private ImageView champOfTheWeekImage,lastWeekChampImage,outletOfTheWeekImage,bestHeadquarterImage;
+    private TextView champOfTheWeekName,lastWeekChampionName,outletName, bestHeadquarterName;
+    private TextView champOfTheWeekDate;
 
 
     public LeaderBoardFragment() {
@@ -65,12 +65,12 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
         View view = inflater.inflate(R.layout.fragment_leader_board, container, false);
         context=getActivity();
         listener = this;
-        displayOfDayImage  = (ImageView) view.findViewById(R.id.displayOfDayImageView);
+        champOfTheWeekImage  = (ImageView) view.findViewById(R.id.displayOfDayImageView);
         lastWeekChampImage = (ImageView) view.findViewById(R.id.lastWeekChampImageView);
-        todayThoughtImage = (ImageView) view.findViewById(R.id.TodayThoughtImageView);
-        yesterdaySharedReachImage = (ImageView) view.findViewById(R.id.yesterdaySharedReachImageView);
-        displayOfDayShopAddress = (TextView) view.findViewById(R.id.displayOfDayShopAddressTextView);
-        displayOfTheDayDate  = (TextView) view.findViewById(R.id.displayOfTheDayDateTextView);
+        outletOfTheWeekImage = (ImageView) view.findViewById(R.id.TodayThoughtImageView);
+        bestHeadquarterImage = (ImageView) view.findViewById(R.id.yesterdaySharedReachImageView);
+        champOfTheWeekName = (TextView) view.findViewById(R.id.displayOfDayShopAddressTextView);
+        champOfTheWeekDate  = (TextView) view.findViewById(R.id.displayOfTheDayDateTextView);
         lastWeekChampionName=(TextView)view.findViewById(R.id.lastWeekChampionNameText);
         outletName=(TextView)view.findViewById(R.id.outletNameText);
         bestHeadquarterName=(TextView)view.findViewById(R.id.bestHeadquaterNameText);
@@ -150,14 +150,14 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                                 .error(R.drawable.defaultrect)
                                 .placeholder(R.drawable.defaultrect).resize(512, 512)
                                 .onlyScaleDown()
-                                .into(displayOfDayImage);
+                                .into(champOfTheWeekImage);
                     }
-                    displayOfDayShopAddress.setText(bestHeadquarter.getStoreName());
+                    champOfTheWeekName.setText(bestHeadquarter.getStoreName());
                     // The week's start and end are joined with '#' into one string before
                     // formatting, and the result is rendered as HTML.
-                    String date = bestHeadquarter.getStartWeek() + "#" + bestHeadquarter.getEndWeek();
-                    String s = AppUtils.formatWeekRange(date);
-                    displayOfTheDayDate.setText(Html.fromHtml(s));
+                    String weekRange = bestHeadquarter.getStartWeek() + "#" + bestHeadquarter.getEndWeek();
+                    String formattedWeekRange = AppUtils.formatWeekRange(weekRange);
+                    champOfTheWeekDate.setText(Html.fromHtml(formattedWeekRange));
                 }
 
             }
@@ -191,7 +191,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                                 .error(R.drawable.defaultrect)
                                 .placeholder(R.drawable.defaultrect).resize(512, 512)
                                 .onlyScaleDown()
-                                .into(todayThoughtImage);
+                                .into(outletOfTheWeekImage);
                     }
 
                     outletName.setText(bestHeadquarter.getStoreName());
@@ -211,7 +211,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
                                 .error(R.drawable.defaultrect)
                                 .placeholder(R.drawable.defaultrect).resize(512, 512)
                                 .centerInside()
-                                .into(yesterdaySharedReachImage);
+                                .into(bestHeadquarterImage);
                     }
 
                     bestHeadquarterName.setText(bestHeadquarter.getStoreName());
@@ -225,7 +225,7 @@ public class LeaderBoardFragment extends Fragment implements ApiCallback {
 
         // Attached only after data has been shown, because the listener reads outletOfTheWeek.
         // Each response replaces the previous listener.
-        todayThoughtImage.setOnClickListener(new ImageZoomClickListener(this));
+        outletOfTheWeekImage.setOnClickListener(new ImageZoomClickListener(this));
 
 
     }

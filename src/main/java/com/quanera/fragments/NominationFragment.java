@@ -133,8 +133,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
                         nominations.get(lastClickedPosition).setMylikeStatus("YES");
                         int likeCount = Integer.parseInt(nominations.get(lastClickedPosition).getLikeCount()) + 1 ;
                         nominations.get(lastClickedPosition).setLikeCount(String.valueOf(likeCount));
-                        NominationData nominationData = new NominationData();
-                         nominationData = nominations.get(lastClickedPosition);
+                        NominationData nominationData = nominations.get(lastClickedPosition);
                          nominationAdapter.updateItem(lastClickedPosition, nominationData);
                     }
                     else
@@ -198,25 +197,25 @@ public class NominationFragment extends Fragment implements NominationClickListe
     @Override
     public void onLikeClick(View view, int position) {
         lastClickedView = view;
-        String NlikeStartTime = nominationResponse.getNlikeStartTime();
-        String NlikeEndTime = nominationResponse.getNlikeEndTime();
-        String NlikeStartDate = nominationResponse.getNlikeStartDate();
-        String NlikeEndDate = nominationResponse.getNlikeEndDate();
+        String likeStartTime = nominationResponse.getNlikeStartTime();
+        String likeEndTime = nominationResponse.getNlikeEndTime();
+        String likeStartDate = nominationResponse.getNlikeStartDate();
+        String likeEndDate = nominationResponse.getNlikeEndDate();
 
         Date currentDate = Calendar.getInstance(TimeZone.getTimeZone("UTC+05:30")).getTime();
         // Date and time are joined with a space to match the pattern below.
-        String nominationStartDate = NlikeStartDate + " " + NlikeStartTime;
-        String nominationEndDate = NlikeEndDate + " " + NlikeEndTime;
+        String likeStartDateTime = likeStartDate + " " + likeStartTime;
+        String likeEndDateTime = likeEndDate + " " + likeEndTime;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date nominationStart = new Date();
-        Date nominationEnd = new Date();
+        Date likeStart;
+        Date likeEnd;
         try {
-            nominationStart = dateFormat.parse(nominationStartDate);
-            nominationEnd = dateFormat.parse(nominationEndDate);
+            likeStart = dateFormat.parse(likeStartDateTime);
+            likeEnd = dateFormat.parse(likeEndDateTime);
 
-            if (currentDate.after(nominationStart)) {
+            if (currentDate.after(likeStart)) {
                 Log.d("NominationFragment", "True");
-                if (currentDate.before(nominationEnd))
+                if (currentDate.before(likeEnd))
                 {
                     // An already-liked item sends nothing, and the heart takes no more taps
                     // once its like is sent, so a repeated tap makes no second request.
@@ -254,7 +253,7 @@ public class NominationFragment extends Fragment implements NominationClickListe
     }
 
     @Override
-    public void onImageClick(View view, String nominateName, String imageUrl) {
+    public void onImageClick(View view, String nominateImageId, String imageUrl) {
 
         Intent intent=new Intent(context,ImageZoomActivity.class);
         intent.putExtra("feedimage", imageUrl);
@@ -291,10 +290,10 @@ public class NominationFragment extends Fragment implements NominationClickListe
         fetchComments(nominations.get(position).getNominateImageId(), SharedPrefs.getValue(context, "userid"));
     }
 
-    public void fetchComments(String nomination_image_id, String userId)
+    public void fetchComments(String nominateImageId, String userId)
     {
         Map<String, String> requestMap = new HashMap<>();
-        requestMap.put("nominate_image_id", nomination_image_id);
+        requestMap.put("nominate_image_id", nominateImageId);
         requestMap.put("userid", userId);
         ConnectionFactory factory = new ConnectionFactory(context, listener, null, true, 109);
         factory.setParams(requestMap);

@@ -37,27 +37,27 @@ class ParticipateClickListener implements View.OnClickListener {
         // fragment.response is dereferenced unchecked, so a selection must only be possible after
         // a list response has arrived.
         if (fragment.selectedPosition != -1) {
-            String Sdate, Stime, Etime;
-            Sdate = fragment.response.getNominationSubmitDate();
-            Stime = fragment.response.getNominationSubmitStartTime();
-            Etime = fragment.response.getNominationSubmitEndTime();
+            String submitDate, startTime, endTime;
+            submitDate = fragment.response.getNominationSubmitDate();
+            startTime = fragment.response.getNominationSubmitStartTime();
+            endTime = fragment.response.getNominationSubmitEndTime();
 
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC+05:30"));
             Date currentDate = calendar.getTime();
 
             // Start and end share one submit date, so the window cannot span midnight. An end time
             // earlier than the start time rejects every moment.
-            String myDateStart = Sdate + " " + Stime;
-            String myDateEnd = Sdate + " " + Etime;
+            String startDateTime = submitDate + " " + startTime;
+            String endDateTime = submitDate + " " + endTime;
 
             // A parse failure is only printed: no message is shown and no request is sent.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date startdate = new Date();
-            Date enddate = new Date();
+            Date startdate;
+            Date enddate;
 
             try {
-                startdate = simpleDateFormat.parse(myDateStart);
-                enddate = simpleDateFormat.parse(myDateEnd);
+                startdate = simpleDateFormat.parse(startDateTime);
+                enddate = simpleDateFormat.parse(endDateTime);
 
                 // Nominations are only accepted between the start and end time of the submit date
                 if (currentDate.after(startdate)) {

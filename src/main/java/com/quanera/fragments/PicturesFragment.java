@@ -98,20 +98,19 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
         switch (outcome) {
             case 1:
                 if (response instanceof PictureResponse) {
-                    PictureResponse mPriceQResponse = (PictureResponse) response;
-                    if (mPriceQResponse.getSuccess().equals("true")) {
+                    PictureResponse pictureResponse = (PictureResponse) response;
+                    if (pictureResponse.getSuccess().equals("true")) {
                         // Replaced by the response's list, which must not be null because its size
                         // is read below.
-                        picOfTheDayList = mPriceQResponse.getPicOftheDay();
+                        picOfTheDayList = pictureResponse.getPicOftheDay();
 
                         pictures.clear();
-                        for (int i = 0; i < mPriceQResponse.getPictures().size(); i++) {
-                            Picture picture = new Picture();
+                        for (int i = 0; i < pictureResponse.getPictures().size(); i++) {
                             // Regions with no pictures are dropped, so every grid item has at
                             // least one PictureRegion. For example, if 4 come back and the second
                             // is empty, the grid shows 3, and position 1 is the server's third.
-                            if (mPriceQResponse.getPictures().get(i).getPictureRegion().size() != 0) {
-                                picture = mPriceQResponse.getPictures().get(i);
+                            if (pictureResponse.getPictures().get(i).getPictureRegion().size() != 0) {
+                                Picture picture = pictureResponse.getPictures().get(i);
                                 pictures.add(picture);
                             }
                         }
@@ -139,7 +138,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
                         adapter.setListener(this);
 
                     } else {
-                        AppUtils.showMessage(context, mPriceQResponse.getError());
+                        AppUtils.showMessage(context, pictureResponse.getError());
                     }
                 }
                 break;
@@ -162,8 +161,7 @@ public class PicturesFragment extends Fragment implements PictureClickListener, 
      */
     @Override
     public void onItemClick(View view, int position) {
-        List<PictureRegion> pictureRegionList = new ArrayList<>();
-        pictureRegionList = pictures.get(position).getPictureRegion();
+        List<PictureRegion> pictureRegionList = pictures.get(position).getPictureRegion();
         Intent intent = new Intent(context, PictureRegionActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("PictureRegionTitle", pictures.get(position).getRegion());

@@ -90,14 +90,14 @@ public class SharedReachedCoverageFragment extends Fragment implements PictureCl
         switch (outcome) {
             case 1:
                 if (response instanceof SharedReachedCoverageResponse) {
-                    SharedReachedCoverageResponse mPriceQResponse = (SharedReachedCoverageResponse) response;
-                    if (mPriceQResponse.getSuccess().equals("true")) {
+                    SharedReachedCoverageResponse coverageResponse = (SharedReachedCoverageResponse) response;
+                    if (coverageResponse.getSuccess().equals("true")) {
                         // Must not be null, because its size is read below.
-                        picOfTheDayList = mPriceQResponse.getPicOftheDay();
+                        picOfTheDayList = coverageResponse.getPicOftheDay();
 
                         // Kept unfiltered; onItemClick ignores a tap on a region with no
                         // PictureRegion.
-                        pictures=mPriceQResponse.getPictures();
+                        pictures=coverageResponse.getPictures();
                         // Only the first entry fills the header. An empty list leaves those views
                         // as laid out.
                         if (picOfTheDayList.size() != 0) {
@@ -118,7 +118,7 @@ public class SharedReachedCoverageFragment extends Fragment implements PictureCl
                         adapter.setListener(this);
 
                     } else {
-                        AppUtils.showMessage(context, mPriceQResponse.getError());
+                        AppUtils.showMessage(context, coverageResponse.getError());
                     }
                 }
                 break;

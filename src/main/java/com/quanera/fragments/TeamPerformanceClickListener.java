@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quanera.pojo.HeadquarterData;
 import com.quanera.royalswag.TeamPerformanceDetailsActivity;
 
 /**
@@ -24,11 +23,11 @@ class TeamPerformanceClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // position is used directly as an index into fragment.dataList, so the list rows must stay
         // in the same order as that list.
-        bundle.putString("username", ((HeadquarterData) fragment.dataList.get(position)).getUsername());
-        bundle.putString("memberId", ((HeadquarterData) fragment.dataList.get(position)).getUserid());
-        bundle.putString("email", ((HeadquarterData) fragment.dataList.get(position)).getEmail());
-        bundle.putString("image", ((HeadquarterData) fragment.dataList.get(position)).getImage());
-        bundle.putString("region", ((HeadquarterData) fragment.dataList.get(position)).getRegion());
+        bundle.putString("username", fragment.dataList.get(position).getUsername());
+        bundle.putString("memberId", fragment.dataList.get(position).getUserid());
+        bundle.putString("email", fragment.dataList.get(position).getEmail());
+        bundle.putString("image", fragment.dataList.get(position).getImage());
+        bundle.putString("region", fragment.dataList.get(position).getRegion());
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

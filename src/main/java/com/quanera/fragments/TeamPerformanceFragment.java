@@ -55,8 +55,6 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-        }
     }
 
     @Override
@@ -93,16 +91,16 @@ public class TeamPerformanceFragment extends Fragment implements ApiCallback {
         switch (outcome) {
             case 1:
                 if (response instanceof TeamPerformanceResponse) {
-                    TeamPerformanceResponse response1 = (TeamPerformanceResponse) response;
+                    TeamPerformanceResponse teamPerformanceResponse = (TeamPerformanceResponse) response;
                     // Only the exact string "true" counts as success. Any other value shows the
                     // server's error text.
-                    if (response1.getSuccess().equals("true")) {
+                    if (teamPerformanceResponse.getSuccess().equals("true")) {
                         // Rows are appended, not replaced, so a second response for the same view
                         // would add its rows again.
-                        dataList.addAll(response1.getData());
+                        dataList.addAll(teamPerformanceResponse.getData());
                         adapter.notifyDataSetChanged();
                     } else {
-                        AppUtils.showError(context, response1.getError());
+                        AppUtils.showError(context, teamPerformanceResponse.getError());
                     }
                 }
                 break;

@@ -45,7 +45,6 @@ public class UpdateFragment extends Fragment implements ApiCallback {
     }
     public static UpdateFragment newInstance(String param1) {
         UpdateFragment fragment = new UpdateFragment();
-        Bundle args = new Bundle();
 
         return fragment;
     }
@@ -79,13 +78,13 @@ public class UpdateFragment extends Fragment implements ApiCallback {
         switch (outcome) {
             case 1:
                 if (response instanceof SuccessResponse) {
-                    SuccessResponse response1 =  (SuccessResponse) response;
+                    SuccessResponse successResponse =  (SuccessResponse) response;
                     // Only the exact string "true" leads to MenuActivity.
-                    if (response1.getSuccess().equals("true")) {
+                    if (successResponse.getSuccess().equals("true")) {
                         Intent intent = new Intent(context, MenuActivity.class);
                         startActivity(intent);
                     } else {
-                        AppUtils.showError(context, response1.getError());
+                        AppUtils.showError(context, successResponse.getError());
 
                     }
                 }

@@ -120,10 +120,10 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
         switch (outcome) {
             case 1:
                 if (response instanceof CommentResponse) {
-                    CommentResponse response1 = (CommentResponse) response;
+                    CommentResponse commentResponse = (CommentResponse) response;
 
-                    if (response1.getSuccess().equals("true")) {
-                        comments = response1.getData();
+                    if (commentResponse.getSuccess().equals("true")) {
+                        comments = commentResponse.getData();
                         Intent intent = new Intent(context, CommentActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("ImageUrl", Constants.storeImageUrl);
@@ -134,7 +134,7 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 1);
                     } else {
-                        AppUtils.showError(context, response1.getError());
+                        AppUtils.showError(context, commentResponse.getError());
                     }
 
                 }
@@ -158,10 +158,10 @@ public class YesterdayFragment extends Fragment implements YesterdayItemClickLis
     /**
      * Called from onItemClick. This fragment receives the response through callback.
      */
-    public void loadComments(String image_id, String userid) {
+    public void loadComments(String storeImageId, String userId) {
         Map<String, String> params = new HashMap<>();
-        params.put("store_image_id", image_id);
-        params.put("userid", userid);
+        params.put("store_image_id", storeImageId);
+        params.put("userid", userId);
         ConnectionFactory factory = new ConnectionFactory(context, callback, null, true, 112);
         factory.setParams(params);
         factory.setUrl(ServerUrl.getBaseUrl(context) + "store_image_comment_display.php");

@@ -62,8 +62,8 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
             case 1:
 
                 if (result instanceof CommentResponse) {
-                    CommentResponse commentResponse1 = (CommentResponse) result;
-                    if (commentResponse1.getSuccess().equals("true")) {
+                    CommentResponse commentResponse = (CommentResponse) result;
+                    if (commentResponse.getSuccess().equals("true")) {
 
 
                         // Counts comments posted since onCreate reset the count to 0. It is
@@ -72,7 +72,7 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
 
                         // Only the first entry of the response data is appended; an empty data
                         // list throws here.
-                        CommentData commentData = commentResponse1.getData().get(0);
+                        CommentData commentData = commentResponse.getData().get(0);
                         commentList.add(commentData);
 
                         // A new adapter is set over the whole list, so the appended comment shows
@@ -86,7 +86,7 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
 
 
                     } else {
-                        AppUtils.showMessage(context, commentResponse1.getError());
+                        AppUtils.showMessage(context, commentResponse.getError());
                     }
                 }
 
@@ -114,12 +114,12 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
      * Sends only for "NominationFragment" or "Yesterday" (case ignored); any other class name
      * sends nothing. Request codes 109 and 112 tell the two endpoints apart.
      */
-    public void sendComment(String userId, String m_id, String comment) {
+    public void sendComment(String userId, String imageId, String comment) {
 
         if (Constants.className.equalsIgnoreCase("NominationFragment")) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("userid", userId);
-            params.put("nominate_image_id", m_id);
+            params.put("nominate_image_id", imageId);
             params.put("comment", comment);
 
             ConnectionFactory factory = new ConnectionFactory(context, listener,null, true, 109);
@@ -131,7 +131,7 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
 
             Map<String, String> params = new HashMap<String, String>();
             params.put("userid", userId);
-            params.put("store_image_id", m_id);
+            params.put("store_image_id", imageId);
             params.put("comment", comment);
 
             ConnectionFactory factory = new ConnectionFactory(context, listener,null, true, 112);
@@ -168,18 +168,18 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
         listener = this;
         // Reset before the list loads, so the count covers only this visit.
         Constants.commentCount = 0;
-        Bundle bun = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
 
-        if (bun != null) {
-            Constants.imageUrl = bun.getString("ImageUrl");
+        if (bundle != null) {
+            Constants.imageUrl = bundle.getString("ImageUrl");
             // Must be set before the title and endpoint checks below. Without extras it keeps
             // whatever an earlier screen stored.
-            Constants.className = bun.getString("Class");
-            Constants.imageId = bun.getString("ImageId");
+            Constants.className = bundle.getString("Class");
+            Constants.imageId = bundle.getString("ImageId");
 
             // Replaces the empty default list. Posted comments are then appended to the list that
             // came in the extras.
-            commentList = (ArrayList<CommentData>) bun.getSerializable("commentArrayList");
+            commentList = (ArrayList<CommentData>) bundle.getSerializable("commentArrayList");
 
         }
 
@@ -217,7 +217,7 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
 
             centerTitle.setText("Team Performance");
             // An empty URL is skipped because Picasso rejects an empty path.
-            if (!Constants.imageUrl.equals(("")))
+            if (!Constants.imageUrl.equals(""))
 
                 Picasso.with(context).load(Constants.imageUrl).error(R.drawable.defaultrect).placeholder(R.drawable.defaultrect).into(imageView);
 
@@ -233,10 +233,10 @@ public class CommentActivity extends android.support.v7.app.AppCompatActivity im
      */
     public void commentSendBtn(View view) {
 
-        String com = commentEditText.getText().toString();
+        String comment = commentEditText.getText().toString();
 
-        if (!com.equals(""))
-            sendComment(SharedPrefs.getValue(context, "userid"), Constants.imageId, com);
+        if (!comment.equals(""))
+            sendComment(SharedPrefs.getValue(context, "userid"), Constants.imageId, comment);
 
 
     }

@@ -26,8 +26,8 @@ public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActi
 	Button nextButton;
 
 	/**
-	 * Nothing in this class assigns it. Whatever it holds when the response arrives goes to
-	 * OTPActivity as the "email" extra.
+	 * Set by ForgotPasswordSubmitListener when the request is sent; passed on to OTPActivity as
+	 * the "email" extra.
 	 */
 	String email;
 

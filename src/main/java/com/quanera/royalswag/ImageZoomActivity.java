@@ -48,9 +48,9 @@ public class ImageZoomActivity extends android.support.v7.app.AppCompatActivity 
 		myToolbar.setNavigationOnClickListener(new ImageZoomBackClickListener(this));
 
 
-		Bundle bun = getIntent().getExtras();
-		if (bun != null) {
-			feedTitle = bun.getString("Feednomi");
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null) {
+			feedTitle = bundle.getString("Feednomi");
 		}
 		// Stays null without extras, and a null title shows as empty text.
 		centerTitle.setText(feedTitle);

@@ -34,7 +34,6 @@ import com.quanera.network.ConnectionFactory;
 import com.quanera.network.RequestBase;
 import com.quanera.pojo.Menu;
 import com.quanera.pojo.Menus;
-import com.quanera.pojo.MenusData;
 import com.quanera.singleton.MyApp;
 import com.quanera.util.AppUtils;
 import com.quanera.util.ServerUrl;
@@ -127,10 +126,10 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         params.put("userid",SharedPrefs.getValue(context,"userid"));
         // The drawer menu arrives in onResponse as a Menus object. Until a successful reply, menus
         // stays null and the list has no adapter.
-        ConnectionFactory iRequest_0 = new ConnectionFactory(context,responseListener,findViewById(R.id.coordinatorLayout),true,105);
-        iRequest_0.setParams(params);
-        iRequest_0.setUrl(ServerUrl.getBaseUrl(context) + "abouteventdetails.php");
-        iRequest_0.createRequest(105);
+        ConnectionFactory connectionFactory = new ConnectionFactory(context,responseListener,findViewById(R.id.coordinatorLayout),true,105);
+        connectionFactory.setParams(params);
+        connectionFactory.setUrl(ServerUrl.getBaseUrl(context) + "abouteventdetails.php");
+        connectionFactory.createRequest(105);
         menuListView.setOnItemClickListener(new MenuItemClickListener(this));
         // setProfile looks up its views inside headerView, so this must be assigned before the
         // call below.
@@ -169,7 +168,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
             currentFragment=NominationFragment.newInstance(menuTitle);
             fragmentManager.beginTransaction()
                     .replace(R.id.container, currentFragment)
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commit();
 
         }
@@ -189,10 +188,9 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
                     if(objMenus.getSuccess().equals("true")){
 
                         menus=objMenus.getMenu();
-                        // This local shadows the imagePath field. getData() must hold at least one
-                        // entry, or get(0) throws.
-                        String imagePath=((MenusData)objMenus.getData().get(0)).getMmImagePath();
-                        menuAdapter=new MenuAdapter(context,menus,imagePath);
+                        // getData() must hold at least one entry, or get(0) throws.
+                        String imageBaseUrl=objMenus.getData().get(0).getMmImagePath();
+                        menuAdapter=new MenuAdapter(context,menus,imageBaseUrl);
                         menuListView.setAdapter(menuAdapter);
 
 
@@ -330,7 +328,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
     // Check for required run time permissions. Dialog boxes may pop up if permissions have not been previously granted.
     final void checkCameraPermission(){
         if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 120);
             }
 
@@ -341,7 +339,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
     }
     private void checkStoragePermission() {
         if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 121);
             }
 
@@ -387,9 +385,9 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         }
     }
 
-    private void startCrop(Uri ImageUri){
+    private void startCrop(Uri imageUri){
 
-        CropImage.activity(ImageUri)
+        CropImage.activity(imageUri)
                 .setGuidelines(com.theartofdev.edmodo.cropper.CropImageView.Guidelines.ON)
                 .setMultiTouchEnabled(true)
                 .setMinCropResultSize(320, 160)
@@ -433,20 +431,20 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
 
         // Two separate ifs: 200 delivers the picked image and 203 the crop result. 204 is the crop
         // failure result.
-        if (requestCode == 200) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 Uri resultUri = CropImage.getPickImageResultUri(context,data);
                 if (CropImage.isReadExternalStoragePermissionsRequired(context, resultUri)) {
                     //Request permissions to read external storage before cropping image.
                     pickedImageUri = resultUri;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                     }
                 } else {
                     startCrop(resultUri);
                 }
             }
-        }if(requestCode==203){
+        }if(requestCode==CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if(resultCode==RESULT_OK) {
                 Bitmap bitmap;
@@ -458,12 +456,12 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
                 imagePath=getFileFromUri(context,result.getUri()).getAbsolutePath();
                 uploadImage(imagePath);
                 // setBackground needs API 16; below it the background is left unchanged.
-                if(Build.VERSION.SDK_INT >=16){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     profileImage.setBackground(null);
 
                 }
             }
-            else if (resultCode == 204) {
+            else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 AppUtils.showMessage(context,"Cropping failed: " + result.getError());
             }
 
@@ -523,8 +521,7 @@ public class MenuActivity extends android.support.v7.app.AppCompatActivity imple
         super.onResume();
         app = MyApp.getInstance();
         tracker = app.getTracker();
-        String screenName = "Menu Screen";
-        tracker.setScreenName(screenName);
+        tracker.setScreenName("Menu Screen");
         tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Flips the start-side drawer: calls f when g reports true for START, otherwise calls e.
+ * Opens the start-side drawer, or closes it when it is open.
  */
 class MenuDrawerToggleListener implements View.OnClickListener
 {

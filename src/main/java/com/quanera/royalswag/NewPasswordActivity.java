@@ -98,8 +98,7 @@ public class NewPasswordActivity extends android.support.v7.app.AppCompatActivit
         super.onResume();
         MyApp application = MyApp.getInstance();
         com.google.android.gms.analytics.Tracker tracker = application.getTracker();
-        String screenName = "NewPassword Screen";
-        tracker.setScreenName(screenName);
+        tracker.setScreenName("NewPassword Screen");
         tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

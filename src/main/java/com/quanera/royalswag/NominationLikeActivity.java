@@ -79,10 +79,10 @@ public class NominationLikeActivity extends android.support.v7.app.AppCompatActi
         Map<String,String> params = new HashMap<String, String>();
         params.put("nominate_image_id",nominateImageId);
         params.put("userid",userId);
-        ConnectionFactory iRequest_0 = new ConnectionFactory(context,responseListener,null,true,126);
-        iRequest_0.setParams(params);
-        iRequest_0.setUrl(ServerUrl.getBaseUrl(context) + "nomination_image_like_display.php");
-        iRequest_0.createRequest(126);
+        ConnectionFactory connectionFactory = new ConnectionFactory(context,responseListener,null,true,126);
+        connectionFactory.setParams(params);
+        connectionFactory.setUrl(ServerUrl.getBaseUrl(context) + "nomination_image_like_display.php");
+        connectionFactory.createRequest(126);
     }
     /**
      * A success replaces the list and builds a new adapter. A server error shows its text. Flags 2
@@ -133,8 +133,7 @@ public class NominationLikeActivity extends android.support.v7.app.AppCompatActi
         super.onResume();
         MyApp application = MyApp.getInstance();
         com.google.android.gms.analytics.Tracker tracker = application.getTracker();
-        String screenName = "Like Screen";
-        tracker.setScreenName(screenName);
+        tracker.setScreenName("Like Screen");
         tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -98,8 +98,7 @@ public class OTPActivity extends android.support.v7.app.AppCompatActivity implem
         super.onResume();
         MyApp application = MyApp.getInstance();
         com.google.android.gms.analytics.Tracker tracker = application.getTracker();
-        String screenName = "OTP Screen";
-        tracker.setScreenName(screenName);
+        tracker.setScreenName("OTP Screen");
         tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -63,8 +63,7 @@ public class PictureRegionActivity extends android.support.v7.app.AppCompatActiv
         super.onResume();
         MyApp application = MyApp.getInstance();
         com.google.android.gms.analytics.Tracker tracker = application.getTracker();
-        String screenName = "PictureRegion Screen";
-        tracker.setScreenName(screenName);
+        tracker.setScreenName("PictureRegion Screen");
         tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -104,8 +104,8 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
         progressDialog = new LoadingDialog(context);
         progressDialog.setCancelable(false);
 
-        Intent getIntent = getIntent();
-        centerTitle.setText(getIntent.getStringExtra("TITLE"));
+        Intent intent = getIntent();
+        centerTitle.setText(intent.getStringExtra("TITLE"));
 
         uploadButton =(Button)findViewById(R.id.uploadBtn);
         firstImageView=(ImageView)findViewById(R.id.firstImage);
@@ -136,13 +136,13 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
         uploadButton.setOnClickListener(new TodaysTaskUploadListener(this));
         firstImageView.setOnClickListener(new FirstImageClickListener(this));
         secondImageView.setOnClickListener(new SecondImageClickListener(this));
-        Map<String, String> storePrams = new HashMap<>();
-        storePrams.put("userid", SharedPrefs.getValue(TodaysTaskActivity.this, "userid"));
+        Map<String, String> storeParams = new HashMap<>();
+        storeParams.put("userid", SharedPrefs.getValue(TodaysTaskActivity.this, "userid"));
         // The store list result comes back through onResponse.
-        ConnectionFactory connectionFactoryfor = new ConnectionFactory(TodaysTaskActivity.this, responseListener, null,false, 116);
-        connectionFactoryfor.setParams(storePrams);
-        connectionFactoryfor.setUrl(ServerUrl.getBaseUrl(TodaysTaskActivity.this) + "userstorelist.php");
-        connectionFactoryfor.createRequest(116);
+        ConnectionFactory connectionFactory = new ConnectionFactory(TodaysTaskActivity.this, responseListener, null,false, 116);
+        connectionFactory.setParams(storeParams);
+        connectionFactory.setUrl(ServerUrl.getBaseUrl(TodaysTaskActivity.this) + "userstorelist.php");
+        connectionFactory.createRequest(116);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
                             storeAdapter.notifyDataSetChanged();
                             // setDropDownWidth exists only from API 16. On older devices the
                             // drop-down keeps its default width.
-                            if (Build.VERSION.SDK_INT >= 16)  {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)  {
                             storeSpinner.setDropDownWidth(findViewById(R.id.spinnerStoreL).getWidth());
                             }
                             // A new store list starts a fresh count of two uploads.
@@ -242,7 +242,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
     //code for upload image
 
     Button uploadButton;
-    net.gotev.uploadservice.UploadStatusDelegate uploadIdListener = this;
+    net.gotev.uploadservice.UploadStatusDelegate uploadListener = this;
     private int uploadCount = 0;
 
     /**
@@ -315,9 +315,9 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
                             .setUsesFixedLengthStreamingMode(true)
                             .setMaxRetries(3);
             uploadRequest.setUtf8Charset();
-            // uploadIdListener is this activity, so progress, error and completion come back to
+            // uploadListener is this activity, so progress, error and completion come back to
             // the onProgress/onError/onCompleted/onCancelled overrides below.
-            final String uploadId = uploadRequest.setDelegate(uploadIdListener).startUpload();
+            final String uploadId = uploadRequest.setDelegate(uploadListener).startUpload();
             Log.d(TAG,"uploadID"+uploadId);
         } catch (FileNotFoundException exc) {
             AppUtils.showMessage(TodaysTaskActivity.this, exc.getMessage());
@@ -349,7 +349,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
                 .setAutoClearOnSuccess(false)
                 .setClickIntent(new Intent(this, MenuActivity.class))
                 .setClearOnAction(true)
-                .setRingToneEnabled(Boolean.valueOf(true));
+                .setRingToneEnabled(true);
     }
 
     @Override
@@ -414,21 +414,21 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
 
         // For request 200, the returned image either waits for a storage permission request or
         // goes straight to cropping.
-        if ((requestCode == 200) &&
+        if ((requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) &&
                 (resultCode == RESULT_OK)) {
 
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 //Request permissions only if user requested cropping of gallery image and they are not granted
                 pickedImageUri = imageUri;
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             } else {
                 //start cropping activity for pre-acquired image saved on the device
                 startCrop(imageUri);
             }
         }
-        if(requestCode==203) {
+        if(requestCode==CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // FROM_IMAGE picks the slot the crop fills ("2" is set by
@@ -470,7 +470,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
                 }
 
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 AppUtils.showMessage(this, "Cropping failed: " + result.getError());
             }
         }
@@ -484,7 +484,7 @@ public class TodaysTaskActivity extends android.support.v7.app.AppCompatActivity
     final void requestCameraPermission() {
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 requestPermissions(new String[] { Manifest.permission.CAMERA }, 120);
         } else {
             CropImage.startPickImageActivity(this);

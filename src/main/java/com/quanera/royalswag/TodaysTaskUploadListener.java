@@ -34,7 +34,7 @@ class TodaysTaskUploadListener implements View.OnClickListener
                 TodaysTaskActivity.startUpload(activity, activity.secondImagePath, 2);
                 activity.progressDialog.show();
                 activity.uploadButton.setClickable(false);
-                activity.uploadButton.setAlpha(Float.valueOf("0.6"));
+                activity.uploadButton.setAlpha(0.6f);
             }
         }
         else
